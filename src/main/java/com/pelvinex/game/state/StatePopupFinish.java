@@ -1,0 +1,83 @@
+package com.pelvinex.game.state;
+
+import ss.pchj.glib.GWindow;
+import ss.pchj.glib.action.GAnimationList;
+import ss.pchj.glib.ctrl.GClickButton;
+import ss.pchj.utils.LogUtil;
+
+public class StatePopupFinish extends State {
+
+	@Override
+	public void ProcessGUIEvent(int eventId) {	
+		LogUtil.debug(" StateSplash eventId:" + eventId);
+
+		if (main.getWinManager().isDone()) {
+			// Button events are handled only when CloseProcess returns false for the stored
+			// callback.
+			boolean isClose = PopupUtil.CloseProcess(main, callback);
+			if(!isClose){
+				// Event 6 is the yes button from CreateWindow. The callback is stored before
+				// switching to phase 99999 so that the next CloseProcess call receives it.
+				if (eventId == 6) {
+					callback = new CloseCallBack() {
+						
+						@Override
+						public void execute() {
+							// State is restored before the activity is finished.
+							main.RestoreState(false);
+							main.finish();
+						}
+					};
+					main.ChangePhase(99999);
+
+				}else if(eventId == 7 || eventId == -99){
+					callback = PopupUtil.getBasicCallBack(main);
+					main.ChangePhase(99999);
+				}
+			}
+		}
+	}
+
+	@Override
+	public GWindow CreateWindow(int ph) {
+		GWindow win = new GWindow();
+		win.setFull(false);
+
+		win.AddImage(5,	"jimages/blackmask70");
+
+		win.AddStart(0.5f, 0.5f, 678, 403, 99999, "images/popup/stone_bg0");
+		
+		win.AddLabel(0, 678, 0, 87, 5, "게임종료", false, CRes.stylePopupT_C_38);
+		win.AddLabel(0, 678, 90, 292, 5, "게임을 종료하시겠습니까?", false, CRes.stylePopupM_C_28);
+		
+		win.AddClickButton(109, 309, 280, 360, 6,	"images/popup/btn_yes", GClickButton.ButtonAction.DownScale);
+	
+		win.AddClickButton(369, 569, 280, 360, 7,	"images/popup/btn_no", GClickButton.ButtonAction.DownScale);
+		
+		win.AddEnd();
+
+		return win;
+	}
+
+	@Override
+	public GAnimationList CreateAnimation(int ph, int old_st, int old_ph) {
+		GAnimationList alist = new GAnimationList();
+
+		// Only phases 1 and 99999 animate. Any other phase gets an empty list.
+		switch (ph) {
+			case 1:
+				alist = PopupUtil.popupOpenAnimation();
+				break;
+			case 99999:
+				alist = PopupUtil.popupCloseAnimation();
+				break;
+		}
+		return alist;
+	}
+
+	@Override
+	public void RefreshState() {
+
+	}
+
+}

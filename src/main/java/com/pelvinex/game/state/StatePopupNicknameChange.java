@@ -1,0 +1,138 @@
+package com.pelvinex.game.state;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.pelvinex.game.matgo31.GameApplication;
+import com.pelvinex.game.util.Util;
+
+import ss.pchj.glib.GWindow;
+import ss.pchj.glib.action.GAnimationList;
+import ss.pchj.glib.ctrl.GClickButton;
+import ss.pchj.glib.ctrl.GEdit;
+
+public class StatePopupNicknameChange extends State {
+
+	@Override
+	public void ProcessGUIEvent(int eventId) {
+
+		if (main.getWinManager().isDone()) {
+			
+			boolean isClose = PopupUtil.CloseProcess(main, callback);
+			if(isClose){
+				return;
+			}
+
+			if (eventId == 9) {
+				
+				// Control 71 is the text field from CreateWindow. Its text is read before the
+				// keyboard is hidden.
+				main.edit_nickname = ((GEdit) main.window.GetControl(71).GetView()).GetText();
+				// A failure to hide the keyboard is only printed, and validation still runs.
+				try {
+					InputMethodManager imm = (InputMethodManager) GameApplication
+							.getInstance().getApplicationContext()
+							.getSystemService(Context.INPUT_METHOD_SERVICE);
+					imm.hideSoftInputFromWindow(
+							((GEdit) main.window.GetControl(71).GetView()).getWindowToken(), 0);
+				} catch (Exception e) {
+					// 예외처리
+					e.printStackTrace();
+				}
+				// An empty name gets its own message before the format check runs.
+				if(main.edit_nickname.equals(""))
+				{
+					// Title and message are assigned before ChangeSubState(8, 1).
+					main.popupTitle = "닉네임 입력오류";
+					main.popupMessage = "닉네임 입력은 필수사항입니다.\n닉네임을 입력해주세요.";
+					main.ChangeSubState(8, 1);
+				}else 
+				{
+					boolean isValidNickname = Util.isValidNickname(main.edit_nickname);
+					
+					if(!isValidNickname)
+					{
+						main.popupTitle = "닉네임 양식 오류";
+						main.popupMessage = "닉네임이 잘못되었습니다.\n한글2~6자, 영문/숫자2~12자\n이내로 작성해주세요.(특수문자제외)";
+						main.ChangeSubState(8, 1);
+					}else 
+					{	
+						// A valid name moves to sub-state 1004, where the register popup uses
+						// 1003.
+						main.ChangeSubState(1004, 1);
+					}
+				}
+			}else if (eventId == 11 || eventId == -99) {
+				callback = new CloseCallBack() {
+
+					@Override
+					public void execute() {
+						// The keyboard is hidden again on close, since the confirm path may never
+						// have run.
+						try {
+							InputMethodManager imm = (InputMethodManager) GameApplication
+							.getInstance().getApplicationContext()
+							.getSystemService(Context.INPUT_METHOD_SERVICE);
+							imm.hideSoftInputFromWindow(
+									((GEdit) main.window.GetControl(71).GetView()).getWindowToken(), 0);
+						} catch (Exception e) {
+							// 예외처리
+							e.printStackTrace();
+						}
+						main.RestoreState(false);
+					}
+				};
+				main.ChangePhase(99999);
+			}
+
+		}
+	}
+
+	@Override
+	public GWindow CreateWindow(int ph) {
+		GWindow win = new GWindow();
+		win.setFull(false);
+
+		win.AddImage(5,	"jimages/blackmask70");
+
+		win.AddStart(0.5f, 0.5f, 720, 519, 99999,"jimages/popup/nickname/background");
+
+		win.AddImage(248, 467, 46, 110, 5,	"jimages/popup/nickname/title_name_change");
+		
+		win.AddImage(119, 593, 141, 255, 5,	"jimages/popup/nickname/name_sub");
+
+		// The field starts with the current nickname and has id 71, the id read in
+		// ProcessGUIEvent.
+		win.AddTextField(196, 517, 285, 347, 71, main.myInfo.nickname,
+				"", CRes.styleNicknameEdit, true,
+				"jimages/popup/nickname/name_touch", false, true);
+		
+		// Ids 9 (confirm) and 11 (close) match the branches in ProcessGUIEvent.
+		win.AddClickButton(252, 469, 369, 445, 9,	"jimages/popup/nickname/name_button", GClickButton.ButtonAction.DownScale);
+		win.AddClickButton(578, 634, 67, 126, 11,	"jimages/popup/nickname/close", GClickButton.ButtonAction.DownScale);
+		
+		win.AddEnd();
+
+		return win;
+	}
+
+	@Override
+	public GAnimationList CreateAnimation(int ph, int old_st, int old_ph) {
+		GAnimationList alist = new GAnimationList();
+
+		switch (ph) {
+			case 1:
+				alist = PopupUtil.popupOpenAnimation();
+				break;
+			case 99999:
+				alist = PopupUtil.popupCloseAnimation();
+				break;
+		}
+		return alist;
+	}
+
+	@Override
+	public void RefreshState() {
+
+	}
+}

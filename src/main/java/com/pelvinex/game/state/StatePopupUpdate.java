@@ -1,0 +1,75 @@
+package com.pelvinex.game.state;
+
+import ss.pchj.glib.GWindow;
+import ss.pchj.glib.action.GAnimationList;
+import ss.pchj.glib.ctrl.GClickButton;
+import ss.pchj.utils.LogUtil;
+
+/**
+ * Version-update popup with a single OK button, id 6. The back event (-99) is not handled here.
+ */
+public class StatePopupUpdate extends State {
+
+	@Override
+	public void RefreshState() {}
+ 
+	@Override
+	public void ProcessGUIEvent(int eventId) {
+		LogUtil.debug(" StateSplash eventId:" + eventId);
+		if(main.getWinManager().isDone()){		
+			boolean isClose = PopupUtil.CloseProcess(main, callback); // PopupUtil를 활용하면 popup 화면에 대한 Close처리를 쉽게 할 수 있다.
+			if(!isClose){
+				if(eventId == 6){
+					// 업데이트 링크를 연 뒤 앱을 종료한다.
+					callback = new CloseCallBack(){
+						@Override
+						public void execute() {
+							main.openURL();
+							main.finish();
+						}
+					};
+					main.ChangePhase(99999);
+				}
+			}
+		}
+	}
+	
+	@Override
+	public GWindow CreateWindow(int ph) {
+		GWindow win = new GWindow();
+		win.setFull(false);
+		
+		win.AddImage(5, "jimages/blackmask70");
+		win.AddStart(0.5f, 0.5f,
+			678, 403,
+			99999, "images/popup/stone_bg0");
+		
+		win.AddLabel(0, 678, 0, 
+			87, 5, "업데이트", false, CRes.stylePopupT_C_38);
+
+		win.AddLabel(0, 678, 90, 292, 
+				5, "새로운 버전이 나왔습니다.\n업데이트 후 다시 실행해주세요.", false, CRes.stylePopupM_C_28);
+		
+		win.AddClickButton(214, 414, 280, 360,
+				6, "images/popup/btn_ok", GClickButton.ButtonAction.DownScale);
+				
+		win.AddEnd();
+		return win;
+	}
+	
+	@Override
+	public GAnimationList CreateAnimation(int ph, int old_st, int old_ph) {
+		GAnimationList alist = new GAnimationList();
+		switch(ph){	
+		// Phase 1 plays the open animation and phase 99999 the close animation. Other phases play
+		// none.
+		case 1:
+			alist = PopupUtil.popupOpenAnimation();
+			break;
+		case 99999:
+			alist = PopupUtil.popupCloseAnimation();
+			break;
+		}
+		return alist;
+	}
+}
