@@ -1,0 +1,15 @@
+/* Stand-in for the ss.pchj engine's frame animation: it shows its place but plays no frames. */
+package ss.pchj.glib.ctrl;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public class GGifImage extends ImageView {
+
+	public GGifImage(Context context) {
+		super(context);
+	}
+
+	public void Start() {
+	}
+}
