@@ -73,9 +73,9 @@ public class matgontouch31 extends GBase {
 	public boolean isRankingFromGameScene;
 	public boolean isSlideMessageFromMenu;
 	public GameScene gameScene;
+	public StateManager stateManager;
 
 	private Server httpSender;
-	private StateManager stateManager;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final ArrayList<StateEntry> states = new ArrayList<StateEntry>();
 	private int old_state;

@@ -78,16 +78,18 @@ public class Phone {
 	/** One step of the step file, then what the screen shows. */
 	public String step(String line) {
 		String[] w = line.trim().split("\\s+", 3);
+		Class<? extends View> type = w[0].equals("tap") ? View.class : EditText.class;
+		View control = w[0].equals("tap") || w[0].equals("type") ? find(Integer.parseInt(w[1]), type) : null;
 		switch (w[0]) {
 			case "tap":
-				View control = find(Integer.parseInt(w[1]), View.class);
+			case "type":
 				if (control == null) {
 					return "no control " + w[1] + "\n" + screen();
+				} else if (w[0].equals("tap")) {
+					control.performClick();
+				} else {
+					((EditText) control).setText(w.length > 2 ? w[2] : "");
 				}
-				control.performClick();
-				break;
-			case "type":
-				find(Integer.parseInt(w[1]), EditText.class).setText(w.length > 2 ? w[2] : "");
 				break;
 			case "back":
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -117,6 +119,15 @@ public class Phone {
 		}
 		settle();
 		return screen();
+	}
+
+	/** Several steps; what the screen shows after the last. */
+	public String steps(String... lines) {
+		String screen = null;
+		for (String line : lines) {
+			screen = step(line);
+		}
+		return screen;
 	}
 
 	/** The last shown control with this id, of this type, in the top window first. */

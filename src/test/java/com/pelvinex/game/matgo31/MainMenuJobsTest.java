@@ -1,0 +1,164 @@
+package com.pelvinex.game.matgo31;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.pelvinex.game.state.StateIf;
+import com.pelvinex.game.state.StatePopupLevelInfo;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import ss.pchj.glib.ctrl.GVScroll;
+
+/** The jobs of the main menu and the game scene, each through the start. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuJobsTest {
+
+	private static Phone registered(String nickname) throws Exception {
+		Phone phone = new Phone("phone-" + nickname);
+		phone.launch();
+		phone.steps("type 71 " + nickname, "tap 9");
+		return phone;
+	}
+
+	@Test
+	public void newPlayerLogsInToMainMenuWithRegisterPopup() throws Exception {
+		String screen = new Phone("new-phone").launch();
+		assertTrue(screen, screen.startsWith("state 9 phase 1"));
+		assertTrue(screen, screen.contains("33 \"10,000\"") && screen.contains("35 \"0승0패")
+				&& screen.contains("\"판돈 : 100\"") && screen.contains("71 \"\""));
+		assertTrue(screen, screen.contains("scene shows room"));
+	}
+
+	@Test
+	public void unreachableServerShowsNetworkErrorAndOkCloses() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		Phone phone = new Phone("phone-offline", "http://127.0.0.1:" + closed.getLocalPort() + "/matgo/matgo31");
+		String screen = phone.launch();
+		assertTrue(screen, screen.startsWith("state 8 phase 1") && screen.contains("\"네트워크오류\""));
+		assertTrue(phone.step("tap 6").contains("finished"));
+	}
+
+	@Test
+	public void backAsksBeforeClosing() throws Exception {
+		Phone phone = registered("뒤로");
+		assertTrue(phone.step("back").contains("\"게임종료\""));
+		String screen = phone.step("tap 7");
+		assertTrue(screen, screen.startsWith("state 1 phase 1") && !screen.contains("finished"));
+		assertTrue(phone.steps("back", "tap 6").contains("finished"));
+	}
+
+	@Test
+	public void helpOpensAndCloses() throws Exception {
+		Phone phone = registered("도움");
+		assertTrue(phone.step("tap 30").startsWith("state 15 phase 1"));
+		assertTrue(phone.step("tap 11").startsWith("state 1 phase 1"));
+	}
+
+	@Test
+	public void shareSendsAnInvitation() throws Exception {
+		String screen = registered("공유").step("tap 27");
+		assertTrue(screen, screen.contains("intent android.intent.action.CHOOSER android.intent.action.SEND null \"2인 맞고"));
+	}
+
+	@Test
+	public void myInfoShowsThePlayersDetail() throws Exception {
+		String screen = registered("내정보").step("tap 36");
+		assertTrue(screen, screen.startsWith("state 11 phase 1") && screen.contains("5 \"내정보\"")
+				&& screen.contains("5 \"1만\"") && screen.contains("5 \"0회\""));
+	}
+
+	@Test
+	public void levelInfoShowsFortyLevelsAndScrolls() throws Exception {
+		Phone phone = registered("레벨");
+		String screen = phone.step("tap 37");
+		assertTrue(screen, screen.startsWith("state 13 phase 1"));
+		String popup = screen.substring(screen.lastIndexOf("-- window"));
+		assertEquals(40, popup.split("명\n\\(상위").length - 1);
+		assertTrue(popup, popup.contains("\"3명\n(상위100.00%)\"") && popup.contains("\"1명\n(상위16.67%)\""));
+		// The marker sits at level 1's cell: row 14, column 1.
+		ArrayList<View> markers = new ArrayList<View>();
+		phone.activity.window.GetView().findViewsWithText(markers, "jimages/popup/levelinfo/icon",
+				View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		assertEquals(1, markers.size());
+		FrameLayout.LayoutParams at = (FrameLayout.LayoutParams) markers.get(0).getLayoutParams();
+		assertEquals(192 + 109 - 17, at.leftMargin);
+		assertEquals(14 * 226 + 5 + 40, at.topMargin);
+		StatePopupLevelInfo state = (StatePopupLevelInfo) phone.activity.stateManager.getState(StateIf.POPUP_LEVEL_INFO);
+		state.scrollMoveAnimation(0, 500);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(500, ((GVScroll) phone.activity.window.GetControl(85).GetView()).getScrollY());
+		assertTrue(phone.step("tap 11").startsWith("state 1 phase 1"));
+	}
+
+	@Test
+	public void gameStartHandsThePlayerToTheScene() throws Exception {
+		String screen = registered("시작").step("tap 29");
+		assertTrue(screen, screen.startsWith("state 99999 phase 1") && !screen.contains("-- window"));
+		assertTrue(screen, screen.contains("scene shows game; nickname=시작 money=10000 enemymoney=10000 boardmoney=100"
+				+ " level=1 tournamentstate=0 aiplus=105 aiminus=59 giveuprate=10 aioption1=0"));
+	}
+
+	@Test
+	public void inGameMenuHandsChoicesToTheSceneAndOpensPopups() throws Exception {
+		Phone phone = registered("메뉴");
+		phone.step("tap 29");
+		String screen = phone.step("menu");
+		for (String id : new String[] { "21", "23", "22", "26", "37", "27" }) {
+			assertTrue(screen, screen.contains("\n" + id + " "));
+		}
+		screen = phone.step("tap 23");
+		assertTrue(screen, screen.contains("menuClick=2") && !screen.contains("-- window"));
+		assertFalse(phone.steps("menu", "back").contains("-- window"));
+		assertTrue(phone.steps("menu", "tap 26").startsWith("state 12 phase 41"));
+		screen = phone.step("tap 11");
+		assertTrue(screen, screen.startsWith("state 2 phase 1") && !screen.contains("-- window"));
+	}
+
+	@Test
+	public void cardOpenTimesOutAndHandsTheEndToTheScene() throws Exception {
+		Phone phone = registered("카드");
+		phone.step("tap 29");
+		String screen = phone.step("cardopen 3 7");
+		assertTrue(screen, screen.contains("61 jimages/cards/card_7") && screen.contains("62 jimages/cards/card_3"));
+		assertTrue(phone.step("wait 9").contains("cardOpenEnd=0"));
+		screen = phone.step("wait 2");
+		assertTrue(screen, screen.contains("cardOpenEnd=1") && !screen.contains("-- window"));
+	}
+
+	@Test
+	public void adPopupShowsTheServersPageOnceAndCloses() throws Exception {
+		Phone phone = new Phone("phone-ad");
+		phone.server.adtype2 = 1;
+		phone.launch();
+		String screen = phone.steps("type 71 광고", "tap 9");
+		assertTrue(screen, screen.startsWith("state 6 phase 1")
+				&& screen.contains("55 web " + phone.server.getBaseUrl() + "/ad"));
+		assertTrue(phone.step("tap 55").startsWith("state 1 phase 1"));
+		assertTrue(phone.steps("tap 30", "tap 11").startsWith("state 1 phase 1"));
+	}
+
+	@Test
+	public void newerServerVersionAsksForTheUpdate() throws Exception {
+		Phone phone = registered("업데");
+		phone.server.version = 2;
+		String screen = phone.step("relaunch");
+		assertTrue(screen, screen.startsWith("state 7 phase 1") && screen.contains("\"업데이트\""));
+		screen = phone.step("tap 6");
+		assertTrue(screen, screen.contains("intent android.intent.action.VIEW android.intent.action.VIEW "
+				+ "market://details?id=com.pelvinex.game.matgo31") && screen.contains("finished"));
+	}
+}
