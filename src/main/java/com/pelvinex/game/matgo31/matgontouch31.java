@@ -79,6 +79,7 @@ public class matgontouch31 extends GBase {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final ArrayList<StateEntry> states = new ArrayList<StateEntry>();
 	private int old_state;
+	private int pendingChanges;
 	private boolean adPopupChecked;
 
 	private static class StateEntry {
@@ -162,18 +163,36 @@ public class matgontouch31 extends GBase {
 		return old_state;
 	}
 
-	/** Events go to the current state; a state with no class gets none. */
+	/**
+	 * Events go to the current state, after the changes already asked for; a state with no class
+	 * gets none.
+	 */
 	@Override
 	protected void OnEvent(int eventId) {
+		if (pendingChanges > 0) {
+			SetEventId(eventId);
+			return;
+		}
 		StateEntry top = top();
 		if (top != null && top.state != null) {
 			top.state.ProcessGUIEvent(eventId);
 		}
 	}
 
+	/** Queues a change, to take effect once the running handler has returned. */
+	private void later(final Runnable change) {
+		pendingChanges++;
+		handler.post(new Runnable() {
+			public void run() {
+				pendingChanges--;
+				change.run();
+			}
+		});
+	}
+
 	/** Replaces the current state. */
 	public void ChangeState(final int st, final int ph) {
-		handler.post(new Runnable() {
+		later(new Runnable() {
 			public void run() {
 				open(st, ph, false);
 			}
@@ -182,7 +201,7 @@ public class matgontouch31 extends GBase {
 
 	/** Puts a state, and its window, over the current one. */
 	public void ChangeSubState(final int st, final int ph) {
-		handler.post(new Runnable() {
+		later(new Runnable() {
 			public void run() {
 				open(st, ph, true);
 			}
@@ -223,7 +242,7 @@ public class matgontouch31 extends GBase {
 	 * is true. With nothing below it does nothing.
 	 */
 	public void RestoreState(final boolean rebuild) {
-		handler.post(new Runnable() {
+		later(new Runnable() {
 			public void run() {
 				if (states.size() < 2) {
 					return;
@@ -243,7 +262,7 @@ public class matgontouch31 extends GBase {
 
 	/** Sets the current state's phase and runs that phase's animation list. */
 	public void ChangePhase(final int ph) {
-		handler.post(new Runnable() {
+		later(new Runnable() {
 			public void run() {
 				StateEntry entry = top();
 				int old_ph = entry.phase;
@@ -262,7 +281,7 @@ public class matgontouch31 extends GBase {
 
 	/** Takes the current state's window off the screen; the state stays. */
 	public void windowRemove() {
-		handler.post(new Runnable() {
+		later(new Runnable() {
 			public void run() {
 				hideWindow(top());
 				window = null;

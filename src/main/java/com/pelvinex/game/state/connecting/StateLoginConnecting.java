@@ -31,7 +31,7 @@ public class StateLoginConnecting  extends StateConnecting{
 							float giveuprate_float = (float)giveuprate;
 							if(giveuprate_float>100)
 									giveuprate_float = 100;
-							long money = (long)(((float)0.01)*giveuprate_float*main.myInfo.money);
+							long money = (long)(main.myInfo.money*(double)giveuprate_float/100);
 							main.myInfo.money = main.myInfo.money - money;
 							if(main.myInfo.money<0)
 								main.myInfo.money = 0;
