@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,18 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import ss.pchj.glib.ctrl.GLatch;
 import ss.pchj.glib.ctrl.GVScroll;
 
 /** The jobs of the main menu and the game scene, each through the start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuJobsTest {
-
-	private static Phone registered(String nickname) throws Exception {
-		Phone phone = new Phone("phone-" + nickname);
-		phone.launch();
-		phone.steps("type 71 " + nickname, "tap 9");
-		return phone;
-	}
 
 	@Test
 	public void newPlayerLogsInToMainMenuWithRegisterPopup() throws Exception {
@@ -54,7 +49,7 @@ public class MainMenuJobsTest {
 
 	@Test
 	public void backAsksBeforeClosing() throws Exception {
-		Phone phone = registered("뒤로");
+		Phone phone = Phone.registered("뒤로");
 		assertTrue(phone.step("back").contains("\"게임종료\""));
 		String screen = phone.step("tap 7");
 		assertTrue(screen, screen.startsWith("state 1 phase 1") && !screen.contains("finished"));
@@ -63,27 +58,27 @@ public class MainMenuJobsTest {
 
 	@Test
 	public void helpOpensAndCloses() throws Exception {
-		Phone phone = registered("도움");
+		Phone phone = Phone.registered("도움");
 		assertTrue(phone.step("tap 30").startsWith("state 15 phase 1"));
 		assertTrue(phone.step("tap 11").startsWith("state 1 phase 1"));
 	}
 
 	@Test
 	public void shareSendsAnInvitation() throws Exception {
-		String screen = registered("공유").step("tap 27");
+		String screen = Phone.registered("공유").step("tap 27");
 		assertTrue(screen, screen.contains("intent android.intent.action.CHOOSER android.intent.action.SEND null \"2인 맞고"));
 	}
 
 	@Test
 	public void myInfoShowsThePlayersDetail() throws Exception {
-		String screen = registered("내정보").step("tap 36");
+		String screen = Phone.registered("내정보").step("tap 36");
 		assertTrue(screen, screen.startsWith("state 11 phase 1") && screen.contains("5 \"내정보\"")
 				&& screen.contains("5 \"1만\"") && screen.contains("5 \"0회\""));
 	}
 
 	@Test
 	public void levelInfoShowsFortyLevelsAndScrolls() throws Exception {
-		Phone phone = registered("레벨");
+		Phone phone = Phone.registered("레벨");
 		String screen = phone.step("tap 37");
 		assertTrue(screen, screen.startsWith("state 13 phase 1"));
 		String popup = screen.substring(screen.lastIndexOf("-- window"));
@@ -106,7 +101,7 @@ public class MainMenuJobsTest {
 
 	@Test
 	public void gameStartHandsThePlayerToTheScene() throws Exception {
-		String screen = registered("시작").step("tap 29");
+		String screen = Phone.registered("시작").step("tap 29");
 		assertTrue(screen, screen.startsWith("state 99999 phase 1") && !screen.contains("-- window"));
 		assertTrue(screen, screen.contains("scene shows game; nickname=시작 money=10000 enemymoney=10000 boardmoney=100"
 				+ " level=1 tournamentstate=0 aiplus=105 aiminus=59 giveuprate=10 aioption1=0"));
@@ -114,29 +109,52 @@ public class MainMenuJobsTest {
 
 	@Test
 	public void inGameMenuHandsChoicesToTheSceneAndOpensPopups() throws Exception {
-		Phone phone = registered("메뉴");
+		Phone phone = Phone.registered("메뉴");
 		phone.step("tap 29");
 		String screen = phone.step("menu");
 		for (String id : new String[] { "21", "23", "22", "26", "37", "27" }) {
 			assertTrue(screen, screen.contains("\n" + id + " "));
 		}
-		screen = phone.step("tap 23");
-		assertTrue(screen, screen.contains("menuClick=2") && !screen.contains("-- window"));
+		String[][] choices = { { "21", "1" }, { "23", "2" }, { "22", "3" }, { "27", "6" } };
+		for (String[] choice : choices) {
+			screen = phone.steps("menu", "tap " + choice[0]);
+			assertTrue(screen, screen.contains("menuClick=" + choice[1]) && !screen.contains("-- window"));
+		}
 		assertFalse(phone.steps("menu", "back").contains("-- window"));
-		assertTrue(phone.steps("menu", "tap 26").startsWith("state 12 phase 41"));
-		screen = phone.step("tap 11");
-		assertTrue(screen, screen.startsWith("state 2 phase 1") && !screen.contains("-- window"));
+		for (String popup : new String[] { "26", "37" }) {
+			assertFalse(phone.steps("menu", "tap " + popup).startsWith("state 2 "));
+			screen = phone.step("tap 11");
+			assertTrue(screen, screen.startsWith("state 2 phase 1") && !screen.contains("-- window"));
+		}
 	}
 
 	@Test
 	public void cardOpenTimesOutAndHandsTheEndToTheScene() throws Exception {
-		Phone phone = registered("카드");
+		Phone phone = Phone.registered("카드");
 		phone.step("tap 29");
 		String screen = phone.step("cardopen 3 7");
 		assertTrue(screen, screen.contains("61 jimages/cards/card_7") && screen.contains("62 jimages/cards/card_3"));
+		GLatch latch = phone.find(62, GLatch.class);
+		pull(latch, MotionEvent.ACTION_DOWN, 0);
+		pull(latch, MotionEvent.ACTION_MOVE, 10);
+		assertTrue(phone.steps().startsWith("state 3 phase 31"));
+		pull(latch, MotionEvent.ACTION_UP, 10);
+		assertTrue(phone.steps().startsWith("state 3 phase 32"));
 		assertTrue(phone.step("wait 9").contains("cardOpenEnd=0"));
 		screen = phone.step("wait 2");
 		assertTrue(screen, screen.contains("cardOpenEnd=1") && !screen.contains("-- window"));
+
+		phone.step("cardopen 1 2");
+		latch = phone.find(62, GLatch.class);
+		pull(latch, MotionEvent.ACTION_DOWN, 0);
+		pull(latch, MotionEvent.ACTION_MOVE, 700);
+		screen = phone.steps();
+		assertTrue(screen, screen.startsWith("state 3 phase 33") && screen.contains("cardOpenEnd=2"));
+		assertTrue(phone.step("wait 11").contains("cardOpenEnd=2"));
+	}
+
+	private static void pull(GLatch latch, int action, float y) {
+		latch.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
 	}
 
 	@Test
@@ -153,7 +171,7 @@ public class MainMenuJobsTest {
 
 	@Test
 	public void newerServerVersionAsksForTheUpdate() throws Exception {
-		Phone phone = registered("업데");
+		Phone phone = Phone.registered("업데");
 		phone.server.version = 2;
 		String screen = phone.step("relaunch");
 		assertTrue(screen, screen.startsWith("state 7 phase 1") && screen.contains("\"업데이트\""));

@@ -52,6 +52,14 @@ public class Phone {
 		this(androidId, null);
 	}
 
+	/** A new player, launched, who has registered this nickname. */
+	public static Phone registered(String nickname) throws Exception {
+		Phone phone = new Phone("phone-" + nickname);
+		phone.launch();
+		phone.steps("type 71 " + nickname, "tap 9");
+		return phone;
+	}
+
 	public String launch() {
 		controller = Robolectric.buildActivity(matgontouch31.class).setup();
 		activity = controller.get();
@@ -121,9 +129,10 @@ public class Phone {
 		return screen();
 	}
 
-	/** Several steps; what the screen shows after the last. */
+	/** Several steps; what the screen shows after the last (with none, once the looper is idle). */
 	public String steps(String... lines) {
-		String screen = null;
+		settle();
+		String screen = lines.length == 0 ? screen() : null;
 		for (String line : lines) {
 			screen = step(line);
 		}

@@ -15,13 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
 
-	private static Phone registered(String nickname) throws Exception {
-		Phone phone = new Phone("phone-" + nickname);
-		phone.launch();
-		phone.steps("type 71 " + nickname, "tap 9");
-		return phone;
-	}
-
 	@Test
 	public void nicknameRegisterChecksTheNameThenKeepsIt() throws Exception {
 		Phone phone = new Phone("phone-register");
@@ -40,7 +33,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void nicknameChangeChecksTheNameThenShowsIt() throws Exception {
-		Phone phone = registered("옛이름");
+		Phone phone = Phone.registered("옛이름");
 		assertTrue(phone.step("tap 31").contains("71 \"옛이름\""));
 		assertTrue(phone.steps("type 71 타짜", "tap 9").contains("\"닉네임 중복\""));
 		String screen = phone.steps("tap 6", "type 71 새이름", "tap 9");
@@ -52,7 +45,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void rankingShowsFourOrdersAndDetails() throws Exception {
-		Phone phone = registered("순위");
+		Phone phone = Phone.registered("순위");
 		String screen = phone.step("tap 26");
 		assertTrue(screen, screen.startsWith("state 12 phase 41"));
 		assertTrue(screen, screen.indexOf("\"타짜\"\n5 \"Lv 12  결승\"") < screen.indexOf("\"고수\"\n5 \"Lv 7  4강\"")
@@ -75,7 +68,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void resultIsUploadedAndShownAfterRelaunch() throws Exception {
-		Phone phone = registered("결과");
+		Phone phone = Phone.registered("결과");
 		phone.step("tap 29");
 		String screen = phone.step("result 0 12 10100 9900 0");
 		assertTrue(screen, screen.contains("35 \"1승0패") && screen.contains("33 \"10,100\""));
@@ -89,7 +82,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void tournamentAndLevelMoveOnWhenTheEnemyIsBroke() throws Exception {
-		Phone phone = registered("대회");
+		Phone phone = Phone.registered("대회");
 		phone.step("tap 29");
 		assertTrue(phone.steps("result 0 5 10200 0 0", "wait 5").contains("38 jimages/main/tournament_light_1"));
 		assertTrue(phone.steps("tap 29", "result 0 5 10300 0 0").contains("38 jimages/main/tournament_light_2"));
@@ -104,7 +97,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void saveGameResultMovesStagesAndLevels() throws Exception {
-		Phone phone = registered("규칙");
+		Phone phone = Phone.registered("규칙");
 		matgontouch31 main = phone.activity;
 		MyInfo me = main.myInfo;
 		me.level = 40;
@@ -167,7 +160,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void resultRaisesTheGiveUpRateUpToAHundred() throws Exception {
-		Phone phone = registered("기권율");
+		Phone phone = Phone.registered("기권율");
 		phone.step("tap 29");
 		phone.activity.settingInfo.setGiveuprate(95);
 		phone.step("result 0 5 10100 9900 0");
@@ -176,7 +169,7 @@ public class ServerJobsTest {
 
 	@Test
 	public void slideMessageShowsTheClimbOnce() throws Exception {
-		Phone phone = registered("슬라이드");
+		Phone phone = Phone.registered("슬라이드");
 		phone.step("tap 29");
 		String screen = phone.step("result 0 5 10100 9900 0");
 		assertTrue(screen, screen.startsWith("state 1009") && screen.contains("103 \"랭킹\u00a0\u00a01단계\u00a0↑\u00a0\u00a0(\u00a05\u00a0→\u00a04\u00a0)\""));
