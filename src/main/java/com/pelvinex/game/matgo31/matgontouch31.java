@@ -385,8 +385,8 @@ public class matgontouch31 extends GBase {
 	}
 
 	private void newStage() {
-		myInfo.enemymoney = GostopConstantsIf.BOARD_MONEYS[myInfo.level - 1] * GostopConstantsIf.ENEMY_FIRST_SCORE;
 		boardMoneyInit();
+		myInfo.enemymoney = myInfo.boardmoney * GostopConstantsIf.ENEMY_FIRST_SCORE;
 	}
 
 	/* --------------------------------------------------
