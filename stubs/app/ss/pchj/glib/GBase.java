@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ss.pchj engine's Activity base (outside code, not served by any registry).
- * It shows the screens' windows as plain Android views, hands events to the current screen and
- * runs animation lists through its window manager; it draws, plays and reads no art or sound.
+ * It shows the screens' windows as plain Android views with the images of the app's assets, hands
+ * events to the current screen and runs animation lists through its window manager; it plays no
+ * sound.
  */
 package ss.pchj.glib;
 

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the ss.pchj engine's window builder. Each Add... call makes a real Android view,
- * placed in pixels of the 720 x 1200 layout inside the group being filled; images are named, not
- * drawn. A tap on a clickable control sends its id as an event.
+ * placed in pixels of the 720 x 1200 layout inside the group being filled, showing the image it is
+ * handed (a name is read from the assets). A tap on a clickable control sends its id as an event.
  */
 package ss.pchj.glib;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -67,6 +68,12 @@ public class GWindow {
 		view.setId(id);
 		if (image instanceof String) {
 			view.setContentDescription((String) image);
+		}
+		Drawable drawable = image instanceof String ? GUtils.LoadImage((String) image) : (Drawable) image;
+		if (view instanceof ImageView) {
+			((ImageView) view).setImageDrawable(drawable);
+		} else if (drawable != null) {
+			view.setBackground(drawable);
 		}
 		m_Frame.addView(view, lp);
 		controls.put(id, new GControl(view));

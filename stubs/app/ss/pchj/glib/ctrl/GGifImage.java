@@ -1,4 +1,4 @@
-/* Stand-in for the ss.pchj engine's frame animation: it shows its place but plays no frames. */
+/* Stand-in for the ss.pchj engine's frame animation: it shows its first frame but plays no others. */
 package ss.pchj.glib.ctrl;
 
 import android.content.Context;

@@ -2,12 +2,14 @@ package com.pelvinex.game.matgo31;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.pelvinex.game.state.StateIf;
 import com.pelvinex.game.state.StatePopupLevelInfo;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import ss.pchj.glib.ctrl.GLatch;
+import ss.pchj.glib.ctrl.GClickButton;
 import ss.pchj.glib.ctrl.GVScroll;
 
 /** The jobs of the main menu and the game scene, each through the start. */
@@ -134,27 +136,30 @@ public class MainMenuJobsTest {
 		phone.step("tap 29");
 		String screen = phone.step("cardopen 3 7");
 		assertTrue(screen, screen.contains("61 jimages/cards/card_7") && screen.contains("62 jimages/cards/card_3"));
-		GLatch latch = phone.find(62, GLatch.class);
-		pull(latch, MotionEvent.ACTION_DOWN, 0);
-		pull(latch, MotionEvent.ACTION_MOVE, 10);
-		assertTrue(phone.steps().startsWith("state 3 phase 31"));
-		pull(latch, MotionEvent.ACTION_UP, 10);
-		assertTrue(phone.steps().startsWith("state 3 phase 32"));
+		screen = phone.step("pull 62 10");
+		assertTrue(screen, screen.startsWith("state 3 phase 32") && screen.contains("62 jimages/cards/card_3"));
 		assertTrue(phone.step("wait 9").contains("cardOpenEnd=0"));
 		screen = phone.step("wait 2");
 		assertTrue(screen, screen.contains("cardOpenEnd=1") && !screen.contains("-- window"));
 
 		phone.step("cardopen 1 2");
-		latch = phone.find(62, GLatch.class);
-		pull(latch, MotionEvent.ACTION_DOWN, 0);
-		pull(latch, MotionEvent.ACTION_MOVE, 700);
-		screen = phone.steps();
+		screen = phone.step("pull 62 700");
 		assertTrue(screen, screen.startsWith("state 3 phase 33") && screen.contains("cardOpenEnd=2"));
 		assertTrue(phone.step("wait 11").contains("cardOpenEnd=2"));
 	}
 
-	private static void pull(GLatch latch, int action, float y) {
-		latch.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
+	@Test
+	public void buttonsShowTheirArtAndTheSelectedTabItsOwnColour() throws Exception {
+		Phone phone = Phone.registered("그림");
+		for (int id : new int[] { 26, 27, 29, 30, 31, 36 }) {
+			assertTrue(id + "", phone.find(id, GClickButton.class).getDrawable() instanceof BitmapDrawable);
+		}
+		phone.step("tap 26");
+		assertNotEquals(pixel(phone.find(81, ImageView.class)), pixel(phone.find(82, ImageView.class)));
+	}
+
+	private static int pixel(ImageView view) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(1, 1);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import gameserver.GameServerStub;
+
+import ss.pchj.glib.ctrl.GLatch;
 
 /**
  * The phone's part: it points the app at a server (the stand-in, unless a URL is given), launches
@@ -86,17 +89,22 @@ public class Phone {
 	/** One step of the step file, then what the screen shows. */
 	public String step(String line) {
 		String[] w = line.trim().split("\\s+", 3);
-		Class<? extends View> type = w[0].equals("tap") ? View.class : EditText.class;
-		View control = w[0].equals("tap") || w[0].equals("type") ? find(Integer.parseInt(w[1]), type) : null;
+		Class<? extends View> type = w[0].equals("tap") ? View.class : w[0].equals("type") ? EditText.class : GLatch.class;
+		View control = w[0].matches("tap|type|pull") ? find(Integer.parseInt(w[1]), type) : null;
 		switch (w[0]) {
 			case "tap":
 			case "type":
+			case "pull":
 				if (control == null) {
 					return "no control " + w[1] + "\n" + screen();
 				} else if (w[0].equals("tap")) {
 					control.performClick();
-				} else {
+				} else if (w[0].equals("type")) {
 					((EditText) control).setText(w.length > 2 ? w[2] : "");
+				} else {
+					touch(control, MotionEvent.ACTION_DOWN, 0);
+					touch(control, MotionEvent.ACTION_MOVE, Float.parseFloat(w[2]));
+					touch(control, MotionEvent.ACTION_UP, Float.parseFloat(w[2]));
 				}
 				break;
 			case "back":
@@ -127,6 +135,12 @@ public class Phone {
 		}
 		settle();
 		return screen();
+	}
+
+	/** A finger on the control, PIXELS below where it was put down; each event is handled before the next. */
+	private void touch(View control, int action, float pixels) {
+		control.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, control.getWidth() / 2f, control.getHeight() / 4f + pixels, 0));
+		settle();
 	}
 
 	/** Several steps; what the screen shows after the last (with none, once the looper is idle). */
