@@ -1,4 +1,4 @@
-/* Stand-in for the ss.pchj engine's text field: an EditText in the style's size and alignment. */
+/* Stand-in for the ss.pchj engine's text field: an EditText in the style's size and alignment, with no padding of its own. */
 package ss.pchj.glib.ctrl;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class GEdit extends EditText {
 		setSingleLine(true);
 		setTextSize(TypedValue.COMPLEX_UNIT_PX, style.size);
 		setGravity(style.gravity);
+		setPadding(0, 0, 0, 0);
 	}
 
 	public String GetText() {
