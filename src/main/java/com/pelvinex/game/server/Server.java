@@ -347,6 +347,7 @@ public class Server implements MatgoTranTypeIf {
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			parseError(msgtype);
 		}
 	}
 }

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import gameserver.GameServerStub;
+
 import ss.pchj.glib.ctrl.GClickButton;
 import ss.pchj.glib.ctrl.GVScroll;
 
@@ -40,13 +42,16 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void unreachableServerShowsNetworkErrorAndOkCloses() throws Exception {
+	public void unreachableServerOrAReplyThatIsNotJsonShowsNetworkErrorAndOkCloses() throws Exception {
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();
 		Phone phone = new Phone("phone-offline", "http://127.0.0.1:" + closed.getLocalPort() + "/matgo/matgo31");
 		String screen = phone.launch();
 		assertTrue(screen, screen.startsWith("state 8 phase 1") && screen.contains("\"네트워크오류\""));
 		assertTrue(phone.step("tap 6").contains("finished"));
+		// A page in place of the game's reply is a failure too, not a login.
+		screen = new Phone("phone-page", new GameServerStub().getBaseUrl() + "/ad").launch();
+		assertTrue(screen, screen.startsWith("state 8 phase 1") && screen.contains("\"네트워크오류\""));
 	}
 
 	@Test
