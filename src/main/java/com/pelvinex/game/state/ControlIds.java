@@ -43,9 +43,6 @@ public interface ControlIds {
   int IDBOX3 = IDBOX1 + 2;
   int IDBOX3_COVER = IDBOX1 + 5;
 
-  /**
-   * StatePopupAd tests the literal -99 instead of this constant, so the two must stay equal.
-   */
   int IDESC = -99;
 
   int IDSELECT_MASK1 = 200510;
@@ -71,9 +68,6 @@ public interface ControlIds {
   // common
   int IDPOPUP_OK = 9;
   int IDPOPUP_CANCEL = 10;
-  /**
-   * StatePopupAd tests the literal 11 for its close button, which must match this value.
-   */
   int IDPOPUP_CLOSE = 11;
   int IDPOPUP_BACK = 12;
 
@@ -91,9 +85,6 @@ public interface ControlIds {
   int IDMENU_NICKNAME_CHANGE = 31;                // 별명 변경
   int IDMENU_MYINFO = 36; // 내정보 보기
   int IDMENU_LEVELINFO = 37; // 레벨 정보 보기
-  /**
-   * StateMainMenu starts its tournament animation on the literal 38, which must match this value.
-   */
   int IDMENU_TOURNAMENT_STATE = 38; // 대회우승 상태
 
   int IDMENU_TEXT_NICKNAME = 32; // 닉네임

@@ -58,13 +58,13 @@ public class StateCardOpen extends State {
   public GWindow CreateWindow(int ph) {
     GWindow win = new GWindow();
 
-    win.AddImage( 5, GUtils.LoadImage2("jimages/blackmask70") );
+    win.AddImage( ControlIds.IDNONE, GUtils.LoadImage2("jimages/blackmask70") );
 
     int yy = 45;
-    win.AddImage( 60, 660, yy, 195, 5, "jimages/cardopen/text_back" );
+    win.AddImage( 60, 660, yy, 195, ControlIds.IDNONE, "jimages/cardopen/text_back" );
     int yy1 = yy + 15;
     int hh1 = 140;
-    win.AddLabel( 0, 720, yy1, hh1, 5, "화투패를 천천히 내려서 '쪽' 을 노려보세요!!\n쪽효과 on/off는 환경설정에 있습니다.", false, CRes.styleLatchText );
+    win.AddLabel( 0, 720, yy1, hh1, ControlIds.IDNONE, "화투패를 천천히 내려서 '쪽' 을 노려보세요!!\n쪽효과 on/off는 환경설정에 있습니다.", false, CRes.styleLatchText );
     
     // 맨위카드 frame
     win.AddImageArr( 105, 609, 240, 1023, ControlIds.IDCARDOPEN1, CRes.texExtraCards, main.tempCard2 );

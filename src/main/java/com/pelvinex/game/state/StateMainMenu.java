@@ -118,8 +118,8 @@ public class StateMainMenu extends State {
   public GAnimationList CreateAnimation(int ph, int old_st, int old_ph) {
     GAnimationList alist = new GAnimationList();
 
-    // 38 is IDMENU_TOURNAMENT_STATE. The animation starts for every phase.
-    alist.Add(new StartAnim(38, Anims.TouchMeAnimTournament(0.5f)));
+    // The animation starts for every phase.
+    alist.Add(new StartAnim(ControlIds.IDMENU_TOURNAMENT_STATE, Anims.TouchMeAnimTournament(0.5f)));
 
     return alist;
   }

@@ -20,9 +20,8 @@ public class StatePopupAd extends State {
 	public void ProcessGUIEvent(int eventId) {
 		LogUtil.debug( " StateItemShop eventId:" + eventId );
 
-		// -99 is IDESC and 11 is IDPOPUP_CLOSE. These literals must track ControlIds. Any web view
-		// event also closes the popup.
-		if( eventId == -99 || eventId == 11 ) {
+		// Any web view event also closes the popup.
+		if( eventId == ControlIds.IDESC || eventId == ControlIds.IDPOPUP_CLOSE ) {
 		   main.RestoreState(true);
 		}
 		else if( eventId == ControlIds.IDWEBVIEW ) {

@@ -16,9 +16,9 @@ public class StatePopupFinish extends State {
 			// callback.
 			boolean isClose = PopupUtil.CloseProcess(main, callback);
 			if(!isClose){
-				// Event 6 is the yes button from CreateWindow. The callback is stored before
+				// IDOK is the yes button from CreateWindow. The callback is stored before
 				// switching to phase 99999 so that the next CloseProcess call receives it.
-				if (eventId == 6) {
+				if (eventId == ControlIds.IDOK) {
 					callback = new CloseCallBack() {
 						
 						@Override
@@ -30,7 +30,7 @@ public class StatePopupFinish extends State {
 					};
 					main.ChangePhase(99999);
 
-				}else if(eventId == 7 || eventId == -99){
+				}else if(eventId == ControlIds.IDCANCLE || eventId == ControlIds.IDESC){
 					callback = PopupUtil.getBasicCallBack(main);
 					main.ChangePhase(99999);
 				}
@@ -43,16 +43,16 @@ public class StatePopupFinish extends State {
 		GWindow win = new GWindow();
 		win.setFull(false);
 
-		win.AddImage(5,	"jimages/blackmask70");
+		win.AddImage(ControlIds.IDNONE,	"jimages/blackmask70");
 
-		win.AddStart(0.5f, 0.5f, 678, 403, 99999, "images/popup/stone_bg0");
+		win.AddStart(0.5f, 0.5f, 678, 403, ControlIds.ID_POPUP_GROUP, "images/popup/stone_bg0");
 		
-		win.AddLabel(0, 678, 0, 87, 5, "게임종료", false, CRes.stylePopupT_C_38);
-		win.AddLabel(0, 678, 90, 292, 5, "게임을 종료하시겠습니까?", false, CRes.stylePopupM_C_28);
+		win.AddLabel(0, 678, 0, 87, ControlIds.IDNONE, "게임종료", false, CRes.stylePopupT_C_38);
+		win.AddLabel(0, 678, 90, 292, ControlIds.IDNONE, "게임을 종료하시겠습니까?", false, CRes.stylePopupM_C_28);
 		
-		win.AddClickButton(109, 309, 280, 360, 6,	"images/popup/btn_yes", GClickButton.ButtonAction.DownScale);
+		win.AddClickButton(109, 309, 280, 360, ControlIds.IDOK,	"images/popup/btn_yes", GClickButton.ButtonAction.DownScale);
 	
-		win.AddClickButton(369, 569, 280, 360, 7,	"images/popup/btn_no", GClickButton.ButtonAction.DownScale);
+		win.AddClickButton(369, 569, 280, 360, ControlIds.IDCANCLE,	"images/popup/btn_no", GClickButton.ButtonAction.DownScale);
 		
 		win.AddEnd();
 

@@ -18,8 +18,8 @@ public class StatePopupHelp extends State {
 				return;
 			}
 			
-			// 11 is the close button id from CreateWindow. -99 closes the popup the same way.
-			if (eventId == 11 || eventId == -99) {
+			// Back closes the popup the same way as the close button.
+			if (eventId == ControlIds.IDPOPUP_CLOSE || eventId == ControlIds.IDESC) {
 				callback = PopupUtil.getBasicCallBack(main);
 				main.ChangePhase(99999);
 			}
@@ -32,11 +32,11 @@ public class StatePopupHelp extends State {
 		GWindow win = new GWindow();
 		win.setFull(false);
 
-		win.AddImage(5,	"jimages/blackmask70");
+		win.AddImage(ControlIds.IDNONE,	"jimages/blackmask70");
 
-		win.AddStart(0.5f, 0.5f, 720, 892, 99999, "jimages/popup/help/background");
+		win.AddStart(0.5f, 0.5f, 720, 892, ControlIds.ID_POPUP_GROUP, "jimages/popup/help/background");
 
-		win.AddClickButton(623, 679, 58, 117, 11,	"jimages/popup/userinfo/close", GClickButton.ButtonAction.DownScale);
+		win.AddClickButton(623, 679, 58, 117, ControlIds.IDPOPUP_CLOSE,	"jimages/popup/userinfo/close", GClickButton.ButtonAction.DownScale);
 
 		win.AddEnd();
 

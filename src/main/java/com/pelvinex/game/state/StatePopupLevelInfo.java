@@ -94,7 +94,7 @@ public class StatePopupLevelInfo extends State {
 				return;
 			}
 			
-			if (eventId == 11 || eventId == -99) {
+			if (eventId == ControlIds.IDPOPUP_CLOSE || eventId == ControlIds.IDESC) {
 				callback = new CloseCallBack() {
 
 					@Override
@@ -123,18 +123,18 @@ public class StatePopupLevelInfo extends State {
 		GWindow win = new GWindow();
 		win.setFull(false);
 
-		win.AddImage(3,	"jimages/blackmask70");
+		win.AddImage(ControlIds.IDBGMASK,	"jimages/blackmask70");
 
-		win.AddStart(0.5f, 0.5f, 720, 892, 99999, "jimages/popup/levelinfo/background");
+		win.AddStart(0.5f, 0.5f, 720, 892, ControlIds.ID_POPUP_GROUP, "jimages/popup/levelinfo/background");
 
-		win.AddClickButton(624, 680, 58, 117, 11,	"jimages/popup/userinfo/close", GClickButton.ButtonAction.DownScale);
+		win.AddClickButton(624, 680, 58, 117, ControlIds.IDPOPUP_CLOSE,	"jimages/popup/userinfo/close", GClickButton.ButtonAction.DownScale);
 
-		// Ids pair up in reverse order. The scroll 85 closes with AddVEnd(86), container 87 with
-		// AddEnd(88), and 89 with AddEnd(90).
-		gScroll =  win.AddVScroll(69, 650, 122, 842, 85, 3.0f, true, false); 
-		win.AddStart(0, 581, 0, MAX_HEIGHT, 87,(Drawable) null);
-			win.AddStart(0, 581, 0, MAX_HEIGHT, 89,(Drawable) null);
-				win.AddImage(0, 581, 0, MAX_HEIGHT, 5,	"jimages/popup/levelinfo/img3");
+		// Ids pair up in reverse order: the scroll closes with AddVEnd(IDEND_LIST), container IDSTART1
+		// with AddEnd(IDEND1), and IDSTART2 with AddEnd(IDEND2).
+		gScroll =  win.AddVScroll(69, 650, 122, 842, ControlIds.IDSTART_RANK, 3.0f, true, false); 
+		win.AddStart(0, 581, 0, MAX_HEIGHT, ControlIds.IDSTART1,(Drawable) null);
+			win.AddStart(0, 581, 0, MAX_HEIGHT, ControlIds.IDSTART2,(Drawable) null);
+				win.AddImage(0, 581, 0, MAX_HEIGHT, ControlIds.IDNONE,	"jimages/popup/levelinfo/img3");
 				// levelInfoList and rowcolumnbylevel must both hold at least 40 entries, since
 				// get(i) and the array are read for i 0 to 39.
 				for(int i = 0; i < 40; i++)
@@ -154,7 +154,7 @@ public class StatePopupLevelInfo extends State {
 					{
 						xx = 100;
 						yy= row *226;
-						win.AddLabel(xx + 250, xx + 250 + 179, row*226+64, row*226+64 + 60, 5, levelInfo.usercount+"명\n(상위"+levelInfo.rate+")", 
+						win.AddLabel(xx + 250, xx + 250 + 179, row*226+64, row*226+64 + 60, ControlIds.IDNONE, levelInfo.usercount+"명\n(상위"+levelInfo.rate+")", 
 								false, CRes.styleLevelInfoText);
 					}else if(i == 0)
 					{
@@ -163,14 +163,14 @@ public class StatePopupLevelInfo extends State {
 						xx = ADDX + 109;
 						yy = ADDY + 5;
 						
-							win.AddLabel(xx, xx + 179, yy, yy + 60, 5, levelInfo.usercount+"명\n(상위"+levelInfo.rate+")",
+							win.AddLabel(xx, xx + 179, yy, yy + 60, ControlIds.IDNONE, levelInfo.usercount+"명\n(상위"+levelInfo.rate+")",
 									false, CRes.styleLevelInfoText);
 					}else if(i == 1)
 					{
 						xx = ADDX + 109;
 						yy = ADDY + 5;
 						
-						win.AddLabel(xx, xx + 179, yy, yy + 60, 5, levelInfo.usercount+"명\n(상위"+levelInfo.rate+")",
+						win.AddLabel(xx, xx + 179, yy, yy + 60, ControlIds.IDNONE, levelInfo.usercount+"명\n(상위"+levelInfo.rate+")",
 								false, CRes.styleLevelInfoText);
 						
 					}
@@ -180,22 +180,22 @@ public class StatePopupLevelInfo extends State {
 						yy = ADDY + 5;
 						
 					
-						win.AddLabel(xx, xx + 179, yy, yy + 60, 5, levelInfo.usercount+"명\n(상위"+levelInfo.rate+")",
+						win.AddLabel(xx, xx + 179, yy, yy + 60, ControlIds.IDNONE, levelInfo.usercount+"명\n(상위"+levelInfo.rate+")",
 								false, CRes.styleLevelInfoText);
 					}
 					
 					// The current level's marker goes 17 left of and 40 below the cell's xx, yy.
 					if(main.myInfo.level == i+1)
-					win.AddImage(xx -17, xx -17+ 55, yy + 40, yy + 40 + 53, 5,	"jimages/popup/levelinfo/icon");
+					win.AddImage(xx -17, xx -17+ 55, yy + 40, yy + 40 + 53, ControlIds.IDNONE,	"jimages/popup/levelinfo/icon");
 
 				
 
 				}
-			win.AddEnd(90);
+			win.AddEnd(ControlIds.IDEND2);
 		
 
-		win.AddEnd(88);
-		win.AddVEnd(86);
+		win.AddEnd(ControlIds.IDEND1);
+		win.AddVEnd(ControlIds.IDEND_LIST);
 		  
 		win.AddEnd();
 		return win;

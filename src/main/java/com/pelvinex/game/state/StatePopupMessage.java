@@ -16,8 +16,8 @@ public class StatePopupMessage extends State {
 			if(isClose){
 				return;
 			}
-			// Event 6 is the OK button. -99 closes the popup the same way.
-			if (eventId == 6 || eventId == -99) {
+			// Back closes the popup the same way as the OK button.
+			if (eventId == ControlIds.IDOK || eventId == ControlIds.IDESC) {
 			
 				callback = new CloseCallBack() {
 					
@@ -45,16 +45,16 @@ public class StatePopupMessage extends State {
 		GWindow win = new GWindow();
 		win.setFull(false);
 
-		win.AddImage(5,	"jimages/blackmask70");
+		win.AddImage(ControlIds.IDNONE,	"jimages/blackmask70");
 
-		win.AddStart(0.5f, 0.5f, 678, 403, 99999, "images/popup/stone_bg0");
+		win.AddStart(0.5f, 0.5f, 678, 403, ControlIds.ID_POPUP_GROUP, "images/popup/stone_bg0");
 		
 		// popupTitle and popupMessage are read only while the window is built, so they must be
 		// assigned before this popup is created.
-		win.AddLabel(0, 678, 0, 87, 5, main.popupTitle, false, CRes.stylePopupT_C_38);
-		win.AddLabel(0, 678, 90, 292, 5, main.popupMessage, false, CRes.stylePopupM_C_28);
+		win.AddLabel(0, 678, 0, 87, ControlIds.IDNONE, main.popupTitle, false, CRes.stylePopupT_C_38);
+		win.AddLabel(0, 678, 90, 292, ControlIds.IDNONE, main.popupMessage, false, CRes.stylePopupM_C_28);
 		
-		win.AddClickButton(214, 414, 280, 360, 6,	"images/popup/btn_ok", GClickButton.ButtonAction.DownScale);
+		win.AddClickButton(214, 414, 280, 360, ControlIds.IDOK,	"images/popup/btn_ok", GClickButton.ButtonAction.DownScale);
 	
 		
 		win.AddEnd();

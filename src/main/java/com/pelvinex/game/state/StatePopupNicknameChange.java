@@ -23,18 +23,17 @@ public class StatePopupNicknameChange extends State {
 				return;
 			}
 
-			if (eventId == 9) {
+			if (eventId == ControlIds.IDPOPUP_OK) {
 				
-				// Control 71 is the text field from CreateWindow. Its text is read before the
-				// keyboard is hidden.
-				main.edit_nickname = ((GEdit) main.window.GetControl(71).GetView()).GetText();
+				// The field's text is read before the keyboard is hidden.
+				main.edit_nickname = ((GEdit) main.window.GetControl(ControlIds.IDEDIT_NICKNAME).GetView()).GetText();
 				// A failure to hide the keyboard is only printed, and validation still runs.
 				try {
 					InputMethodManager imm = (InputMethodManager) GameApplication
 							.getInstance().getApplicationContext()
 							.getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(
-							((GEdit) main.window.GetControl(71).GetView()).getWindowToken(), 0);
+							((GEdit) main.window.GetControl(ControlIds.IDEDIT_NICKNAME).GetView()).getWindowToken(), 0);
 				} catch (Exception e) {
 					// 예외처리
 					e.printStackTrace();
@@ -62,7 +61,7 @@ public class StatePopupNicknameChange extends State {
 						main.ChangeSubState(1004, 1);
 					}
 				}
-			}else if (eventId == 11 || eventId == -99) {
+			}else if (eventId == ControlIds.IDPOPUP_CLOSE || eventId == ControlIds.IDESC) {
 				callback = new CloseCallBack() {
 
 					@Override
@@ -74,7 +73,7 @@ public class StatePopupNicknameChange extends State {
 							.getInstance().getApplicationContext()
 							.getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
-									((GEdit) main.window.GetControl(71).GetView()).getWindowToken(), 0);
+									((GEdit) main.window.GetControl(ControlIds.IDEDIT_NICKNAME).GetView()).getWindowToken(), 0);
 						} catch (Exception e) {
 							// 예외처리
 							e.printStackTrace();
@@ -93,23 +92,21 @@ public class StatePopupNicknameChange extends State {
 		GWindow win = new GWindow();
 		win.setFull(false);
 
-		win.AddImage(5,	"jimages/blackmask70");
+		win.AddImage(ControlIds.IDNONE,	"jimages/blackmask70");
 
-		win.AddStart(0.5f, 0.5f, 720, 519, 99999,"jimages/popup/nickname/background");
+		win.AddStart(0.5f, 0.5f, 720, 519, ControlIds.ID_POPUP_GROUP,"jimages/popup/nickname/background");
 
-		win.AddImage(248, 467, 46, 110, 5,	"jimages/popup/nickname/title_name_change");
+		win.AddImage(248, 467, 46, 110, ControlIds.IDNONE,	"jimages/popup/nickname/title_name_change");
 		
-		win.AddImage(119, 593, 141, 255, 5,	"jimages/popup/nickname/name_sub");
+		win.AddImage(119, 593, 141, 255, ControlIds.IDNONE,	"jimages/popup/nickname/name_sub");
 
-		// The field starts with the current nickname and has id 71, the id read in
-		// ProcessGUIEvent.
-		win.AddTextField(196, 517, 285, 347, 71, main.myInfo.nickname,
+		// The field starts with the current nickname.
+		win.AddTextField(196, 517, 285, 347, ControlIds.IDEDIT_NICKNAME, main.myInfo.nickname,
 				"", CRes.styleNicknameEdit, true,
 				"jimages/popup/nickname/name_touch", false, true);
 		
-		// Ids 9 (confirm) and 11 (close) match the branches in ProcessGUIEvent.
-		win.AddClickButton(252, 469, 369, 445, 9,	"jimages/popup/nickname/name_button", GClickButton.ButtonAction.DownScale);
-		win.AddClickButton(578, 634, 67, 126, 11,	"jimages/popup/nickname/close", GClickButton.ButtonAction.DownScale);
+		win.AddClickButton(252, 469, 369, 445, ControlIds.IDPOPUP_OK,	"jimages/popup/nickname/name_button", GClickButton.ButtonAction.DownScale);
+		win.AddClickButton(578, 634, 67, 126, ControlIds.IDPOPUP_CLOSE,	"jimages/popup/nickname/close", GClickButton.ButtonAction.DownScale);
 		
 		win.AddEnd();
 

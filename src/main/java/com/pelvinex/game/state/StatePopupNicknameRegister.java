@@ -22,19 +22,19 @@ public class StatePopupNicknameRegister extends State {
 			if(isClose)
 				return;
 
-			// Only confirm (9) is handled. There is no close button and -99 is ignored, so the
+			// Only confirm is handled. There is no close button and back is ignored, so the
 			// popup stays until a valid name moves on.
-			if (eventId == 9) 
+			if (eventId == ControlIds.IDPOPUP_OK) 
 			{
-				// The text is read from control 71 before the keyboard is hidden. A failure to
+				// The text is read from the field before the keyboard is hidden. A failure to
 				// hide it is only printed.
-				main.edit_nickname = ((GEdit) main.window.GetControl(71).GetView()).GetText();
+				main.edit_nickname = ((GEdit) main.window.GetControl(ControlIds.IDEDIT_NICKNAME).GetView()).GetText();
 				try {
 					InputMethodManager imm = (InputMethodManager) GameApplication
 							.getInstance().getApplicationContext()
 							.getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(
-							((GEdit) main.window.GetControl(71).GetView()).getWindowToken(), 0);
+							((GEdit) main.window.GetControl(ControlIds.IDEDIT_NICKNAME).GetView()).getWindowToken(), 0);
 				} catch (Exception e) {
 					// 예외처리
 					e.printStackTrace();
@@ -71,20 +71,20 @@ public class StatePopupNicknameRegister extends State {
 		GWindow win = new GWindow();
 		win.setFull(false);
 
-		win.AddImage(5,	"jimages/blackmask70");
+		win.AddImage(ControlIds.IDNONE,	"jimages/blackmask70");
 
-		win.AddStart(0.5f, 0.5f, 720, 519, 99999,"jimages/popup/nickname/background");
+		win.AddStart(0.5f, 0.5f, 720, 519, ControlIds.ID_POPUP_GROUP,"jimages/popup/nickname/background");
 
-		win.AddImage(248, 467, 46, 110, 5,	"jimages/popup/nickname/title_name");
+		win.AddImage(248, 467, 46, 110, ControlIds.IDNONE,	"jimages/popup/nickname/title_name");
 		
-		win.AddImage(119, 593, 141, 255, 5,	"jimages/popup/nickname/name_sub_1");
+		win.AddImage(119, 593, 141, 255, ControlIds.IDNONE,	"jimages/popup/nickname/name_sub_1");
 
 		// The field starts empty and shows a hint.
-		win.AddTextField(196, 517, 285, 347, 71, "",
+		win.AddTextField(196, 517, 285, 347, ControlIds.IDEDIT_NICKNAME, "",
 				"닉네임을 입력", CRes.styleNicknameEdit, true,
 				"jimages/popup/nickname/name_touch", false, true);
 		
-		win.AddClickButton(252, 469, 369, 445, 9,	"jimages/popup/nickname/name_button2", GClickButton.ButtonAction.DownScale);
+		win.AddClickButton(252, 469, 369, 445, ControlIds.IDPOPUP_OK,	"jimages/popup/nickname/name_button2", GClickButton.ButtonAction.DownScale);
 		
 		win.AddEnd();
 

@@ -37,11 +37,11 @@ public class StatePopupRanking extends State {
 		if(main.getWinManager().isDone()){		
 			boolean isClose = PopupUtil.CloseProcess(main, callback); // PopupUtil를 활용하면 popup 화면에 대한 Close처리를 쉽게 할 수 있다.
 			if(!isClose){
-				if(eventId == 11 || eventId == -99){// close버튼과 osback버튼(-99) 둘다 처리해야 한다.
+				if(eventId == ControlIds.IDPOPUP_CLOSE || eventId == ControlIds.IDESC){// close버튼과 osback버튼(-99) 둘다 처리해야 한다.
 					callback = new CloseCallBack(){
 						@Override
 						public void execute() {
-							// The lists are emptied on close, so on the next open tabs 82 to 84 go
+							// The lists are emptied on close, so on the next open tabs 2 to 4 go
 							// through their sub-states again before showing.
 							main.myInfo.rankingList1.clear(); // 랭킹 목록을 비운다.
 							main.myInfo.rankingList2.clear();
@@ -59,22 +59,22 @@ public class StatePopupRanking extends State {
 						}
 					};
 					main.ChangePhase(99999);
-				}else if(eventId == 81){
+				}else if(eventId == ControlIds.ID_RANKING_TAB_1){
 					if(main.getPhase() != 41){
 						main.ChangeState(12, 41);
 					}
-				}else if(eventId == 82){// 획득금액 랭킹
+				}else if(eventId == ControlIds.ID_RANKING_TAB_2){// 획득금액 랭킹
 					if(main.getPhase() != 42){
-						// While this tab's list is empty, sub-state 1006 opens instead of the
-						// phase change. The tab switches only once the list has entries. Tab 81
-						// never checks its list.
+						// While this tab's list is empty, its connecting sub-state opens instead of
+						// the phase change. The tab switches only once the list has entries. The
+						// first tab never checks its list.
 						if(main.myInfo.rankingList2.size() == 0){
 							main.ChangeSubState(1006, 1);
 						}else{
 							main.ChangeState(12, 42);
 						}						
 					}
-				}else if(eventId == 83){// 다승 랭킹
+				}else if(eventId == ControlIds.ID_RANKING_TAB_3){// 다승 랭킹
 					if(main.getPhase() != 43){
 						if(main.myInfo.rankingList3.size() == 0){
 							main.ChangeSubState(1007, 1);
@@ -82,7 +82,7 @@ public class StatePopupRanking extends State {
 							main.ChangeState(12, 43);
 						}		
 					}
-				}else if(eventId == 84){
+				}else if(eventId == ControlIds.ID_RANKING_TAB_4){
 					if(main.getPhase() != 44){
 						if(main.myInfo.rankingList4.size() == 0){
 							main.ChangeSubState(1008, 1);
@@ -90,11 +90,11 @@ public class StatePopupRanking extends State {
 							main.ChangeState(12, 44);
 						}		
 					}
-				}else if(eventId == 93){// 내 정보 버튼
+				}else if(eventId == ControlIds.IDRANKING_BTN_MY){// 내 정보 버튼
 					main.tempUserInfo = main.myInfo; // 상세정보 팝업에서 사용할 변수에 내 정보를 담는다.
 					main.ChangeSubState(11, 1);
-				}else if(eventId >= 910000 && eventId < 910100){// 리스트목록을 클릭한다.(모달본문에 대한 버튼클릭)
-					int select = eventId - 910000;
+				}else if(eventId >= ControlIds.IDRANKING_BTN_OTHER && eventId < ControlIds.IDRANKING_BTN_OTHER + 100){// 리스트목록을 클릭한다.(모달본문에 대한 버튼클릭)
+					int select = eventId - ControlIds.IDRANKING_BTN_OTHER;
 					if(main.getPhase() == 41){ 
 						main.tempUserInfo = main.myInfo.rankingList1.get(select); 
 					}else if(main.getPhase() == 42){ 
@@ -116,46 +116,46 @@ public class StatePopupRanking extends State {
 		GWindow win = new GWindow();
 		win.setFull(false);
 		
-		win.AddImage(3, "jimages/blackmask70");
+		win.AddImage(ControlIds.IDBGMASK, "jimages/blackmask70");
 		win.AddStart(0.5f, 0.5f,
 			658, 929,
-			99999, "jimages/popup/ranking/background");
+			ControlIds.ID_POPUP_GROUP, "jimages/popup/ranking/background");
 		// 헤더
 		win.AddClickButton(602, 658, 37, 96,
-				11, "jimages/popup/userinfo/close", GClickButton.ButtonAction.DownScale);				
+				ControlIds.IDPOPUP_CLOSE, "jimages/popup/userinfo/close", GClickButton.ButtonAction.DownScale);				
 
 		createTabImage(win);		
 		// 랭킹 본문을 작성한다.
 		ROW_GAP = 7;
 		// Fixed "my ranking" row above the scroll, at 44..614 x 255..330, one row in size.
 		win.AddStart(44, ROW_WEIDTH + 44, 255, ROW_HEIGHT + 255,  // 여백 조절해서 남는 빈공간이 생기지 않고 딱 맞게 위치시키는방법.
-				87, (Drawable) null); 
+				ControlIds.IDSTART1, (Drawable) null); 
 		win.AddImage(0, ROW_WEIDTH, 0, ROW_HEIGHT, 
-				5, "jimages/popup/ranking/list_button2");
+				ControlIds.IDNONE, "jimages/popup/ranking/list_button2");
 		int myRank = getMyRanking();
 		// Ranks 1 to 3 get an icon. Any other value, including 0 or a negative, is drawn as a
 		// number.
 		if(myRank >= 1 && myRank <= 3){
-			win.AddImage(10, 68, 7, 71, 5, "jimages/popup/ranking/rank_icon_" + myRank);
+			win.AddImage(10, 68, 7, 71, ControlIds.IDNONE, "jimages/popup/ranking/rank_icon_" + myRank);
 		}else{
-			win.AddNumber(0, 140, 21, 53, 5, GBase.GAlign.Center, myRank+"", CRes.rankingNumber, 26f, 32f, -7f); 
+			win.AddNumber(0, 140, 21, 53, ControlIds.IDNONE, GBase.GAlign.Center, myRank+"", CRes.rankingNumber, 26f, 32f, -7f); 
 		}
 		
 		// 내 유저정보
 		int lv = main.myInfo.level;
 		// Level is capped at 40 because it is used as the index into levelVerySmallList.
 		if(lv > 40) lv = 40;
-		win.AddImageArr( 145, 221, 2, 74, 5, CRes.levelVerySmallList, lv );
+		win.AddImageArr( 145, 221, 2, 74, ControlIds.IDNONE, CRes.levelVerySmallList, lv );
 		win.AddLabel(233, 448, 5, 35, 
-				5, main.myInfo.nickname+"", false, CRes.styleRankText1);
-		win.AddLabel(233, 448, 38, 68, 5, getSubString(main.myInfo),false, CRes.styleRankText2);
+				ControlIds.IDNONE, main.myInfo.nickname+"", false, CRes.styleRankText1);
+		win.AddLabel(233, 448, 38, 68, ControlIds.IDNONE, getSubString(main.myInfo),false, CRes.styleRankText2);
 
-		win.AddClickButton(420, 561, 9, 71, 93, "jimages/popup/ranking/button_0", GClickButton.ButtonAction.DownScale);				
-		win.AddEnd(88);
-		// Scroll control 85 is left empty here. Its rows are built in CreateAnimation for each tab
+		win.AddClickButton(420, 561, 9, 71, ControlIds.IDRANKING_BTN_MY, "jimages/popup/ranking/button_0", GClickButton.ButtonAction.DownScale);				
+		win.AddEnd(ControlIds.IDEND1);
+		// The scroll is left empty here. Its rows are built in CreateAnimation for each tab
 		// phase.
-		win.AddVScroll(44, ROW_WEIDTH +44 +4, 352, 840, 85, 3.0f, true, false);
-		win.AddVEnd(86);
+		win.AddVScroll(44, ROW_WEIDTH +44 +4, 352, 840, ControlIds.IDSTART_RANK, 3.0f, true, false);
+		win.AddVEnd(ControlIds.IDEND_LIST);
 		win.AddEnd();
 
 		return win;
@@ -168,25 +168,25 @@ public class StatePopupRanking extends State {
 	private void createTabImage(GWindow win) { // 탭선택에 대한 이미지작업
 		LogUtil.debug("############### createTabImage main.getPhase():" + main.getPhase());
 		if(main.getPhase() == 41){
-			win.AddImageArr(407, 571, 147, 223, 84, CRes.rankingTab4, 1, true);
-			win.AddImageArr(277, 441, 147, 223, 83, CRes.rankingTab3, 1, true);
-			win.AddImageArr(147, 311, 147, 223, 82, CRes.rankingTab2, 1, true);
-			win.AddImageArr(17, 181, 147, 223, 81, CRes.rankingTab1, 0, false);
+			win.AddImageArr(407, 571, 147, 223, ControlIds.ID_RANKING_TAB_4, CRes.rankingTab4, 1, true);
+			win.AddImageArr(277, 441, 147, 223, ControlIds.ID_RANKING_TAB_3, CRes.rankingTab3, 1, true);
+			win.AddImageArr(147, 311, 147, 223, ControlIds.ID_RANKING_TAB_2, CRes.rankingTab2, 1, true);
+			win.AddImageArr(17, 181, 147, 223, ControlIds.ID_RANKING_TAB_1, CRes.rankingTab1, 0, false);
 		}else if(main.getPhase() == 42){ // 획득 
-			win.AddImageArr(407, 571, 147, 223, 84, CRes.rankingTab4, 1, true);
-			win.AddImageArr(277, 441, 147, 223, 83, CRes.rankingTab3, 1, true);
-			win.AddImageArr(17, 181, 147, 223, 81, CRes.rankingTab1, 1, true);
-			win.AddImageArr(147, 311, 147, 223, 82, CRes.rankingTab2, 0, false);
+			win.AddImageArr(407, 571, 147, 223, ControlIds.ID_RANKING_TAB_4, CRes.rankingTab4, 1, true);
+			win.AddImageArr(277, 441, 147, 223, ControlIds.ID_RANKING_TAB_3, CRes.rankingTab3, 1, true);
+			win.AddImageArr(17, 181, 147, 223, ControlIds.ID_RANKING_TAB_1, CRes.rankingTab1, 1, true);
+			win.AddImageArr(147, 311, 147, 223, ControlIds.ID_RANKING_TAB_2, CRes.rankingTab2, 0, false);
 		}else if(main.getPhase() == 43){ // 다승
-			win.AddImageArr(407, 571, 147, 223, 84, CRes.rankingTab4, 1, true);
-			win.AddImageArr(147, 311, 147, 223, 82, CRes.rankingTab2, 1, true);
-			win.AddImageArr(17, 181, 147, 223, 81, CRes.rankingTab1, 1, true);
-			win.AddImageArr(277, 441, 147, 223, 83, CRes.rankingTab3, 0, false);
+			win.AddImageArr(407, 571, 147, 223, ControlIds.ID_RANKING_TAB_4, CRes.rankingTab4, 1, true);
+			win.AddImageArr(147, 311, 147, 223, ControlIds.ID_RANKING_TAB_2, CRes.rankingTab2, 1, true);
+			win.AddImageArr(17, 181, 147, 223, ControlIds.ID_RANKING_TAB_1, CRes.rankingTab1, 1, true);
+			win.AddImageArr(277, 441, 147, 223, ControlIds.ID_RANKING_TAB_3, CRes.rankingTab3, 0, false);
 		}else{
-			win.AddImageArr(277, 441, 147, 223, 83, CRes.rankingTab3, 1, true);
-			win.AddImageArr(147, 311, 147, 223, 82, CRes.rankingTab2, 1, true);
-			win.AddImageArr(17, 181, 147, 223, 81, CRes.rankingTab1, 1, true);
-			win.AddImageArr(407, 571, 147, 223, 84, CRes.rankingTab4, 0, false);			
+			win.AddImageArr(277, 441, 147, 223, ControlIds.ID_RANKING_TAB_3, CRes.rankingTab3, 1, true);
+			win.AddImageArr(147, 311, 147, 223, ControlIds.ID_RANKING_TAB_2, CRes.rankingTab2, 1, true);
+			win.AddImageArr(17, 181, 147, 223, ControlIds.ID_RANKING_TAB_1, CRes.rankingTab1, 1, true);
+			win.AddImageArr(407, 571, 147, 223, ControlIds.ID_RANKING_TAB_4, CRes.rankingTab4, 0, false);			
 		}
 	}
 	
@@ -224,40 +224,40 @@ public class StatePopupRanking extends State {
 		case 42:
 		case 43:
 		case 44:
-			((GVScroll)main.window.GetControl(85).GetView()).removeAllViews();// 스크롤 내용을 비운다.
-			main.window.setM_Frame((GVScroll)main.window.GetControl(85).GetView());// 스크롤 내용 새로 세팅하기 위해 기존에 세팅해놓은 값을 초기화 한다.
+			((GVScroll)main.window.GetControl(ControlIds.IDSTART_RANK).GetView()).removeAllViews();// 스크롤 내용을 비운다.
+			main.window.setM_Frame((GVScroll)main.window.GetControl(ControlIds.IDSTART_RANK).GetView());// 스크롤 내용 새로 세팅하기 위해 기존에 세팅해놓은 값을 초기화 한다.
 			ArrayList<MyInfo> list = getRankingList();
 			
 			int scroll_index = list.size();	
 			// Content height for n rows is n*75 + (n-1)*7. For example, 10 rows give 750 + 63 =
 			// 813.
 			main.window.AddStart(0, ROW_WEIDTH, 0, ROW_GAP*(scroll_index-1)+ROW_HEIGHT*(scroll_index),  // 여백 조절해서 남는 빈공간이 생기지 않고 딱 맞게 위치시키는방법.
-					91, (Drawable) null); 
+					ControlIds.IDSTART3, (Drawable) null); 
 			
 			for(int i=0; i<scroll_index; i++){
 				int userRanking = i+1;
 				MyInfo userInfo = list.get(i);
 				// Row i spans i*82 to i*82+75. For example, i = 2 gives 164..239.
 				main.window.AddStart(0, 0+ROW_WEIDTH, ROW_GAP*(i)+ROW_HEIGHT*(i), ROW_GAP*(i)+ROW_HEIGHT*(i+1),  // 여백 조절해서 남는 빈공간이 생기지 않고 딱 맞게 위치시키는방법.
-						89, (Drawable) null); 
+						ControlIds.IDSTART2, (Drawable) null); 
 				main.window.AddImage(0, ROW_WEIDTH, 0, ROW_HEIGHT, 
-						5, "jimages/popup/ranking/list_button");
+						ControlIds.IDNONE, "jimages/popup/ranking/list_button");
 				if(userRanking >= 1 && userRanking <= 3){
-					main.window.AddImage(10, 68, 7, 71, 5, "jimages/popup/ranking/rank_icon_" + userRanking);
+					main.window.AddImage(10, 68, 7, 71, ControlIds.IDNONE, "jimages/popup/ranking/rank_icon_" + userRanking);
 				}else{
-					main.window.AddNumber(8, 72, 21, 53, 5, GBase.GAlign.Center, userRanking+"", CRes.rankingNumber, 26f, 32f, -7f); 
+					main.window.AddNumber(8, 72, 21, 53, ControlIds.IDNONE, GBase.GAlign.Center, userRanking+"", CRes.rankingNumber, 26f, 32f, -7f); 
 				}
 				int lv = userInfo.level;
 				if(lv > 40) lv = 40;
-				main.window.AddImageArr( 75, 151, 2, 74, 5, CRes.levelVerySmallList, lv );
-				main.window.AddLabel(163, 378, 5, 35, 5, userInfo.nickname+"", false, CRes.styleRankText1);
-				main.window.AddLabel(163, 378, 38, 68, 5, getSubString(userInfo),false, CRes.styleRankText2);
-				// This id matches the 910000 range handled in ProcessGUIEvent, and i indexes the
+				main.window.AddImageArr( 75, 151, 2, 74, ControlIds.IDNONE, CRes.levelVerySmallList, lv );
+				main.window.AddLabel(163, 378, 5, 35, ControlIds.IDNONE, userInfo.nickname+"", false, CRes.styleRankText1);
+				main.window.AddLabel(163, 378, 38, 68, ControlIds.IDNONE, getSubString(userInfo),false, CRes.styleRankText2);
+				// This id falls in the IDRANKING_BTN_OTHER range handled in ProcessGUIEvent, and i indexes the
 				// same list.
-				main.window.AddClickButton(420, 561, 9, 71, 910000+i, "jimages/popup/ranking/button_1", GClickButton.ButtonAction.DownScale);				
-				main.window.AddEnd(90);
+				main.window.AddClickButton(420, 561, 9, 71, ControlIds.IDRANKING_BTN_OTHER+i, "jimages/popup/ranking/button_1", GClickButton.ButtonAction.DownScale);				
+				main.window.AddEnd(ControlIds.IDEND2);
 			}			
-			main.window.AddEnd(92);
+			main.window.AddEnd(ControlIds.IDEND3);
 			break;
 		case 99999:
 			alist = PopupUtil.popupCloseAnimation();

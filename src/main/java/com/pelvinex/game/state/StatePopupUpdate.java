@@ -6,7 +6,7 @@ import ss.pchj.glib.ctrl.GClickButton;
 import ss.pchj.utils.LogUtil;
 
 /**
- * Version-update popup with a single OK button, id 6. The back event (-99) is not handled here.
+ * Version-update popup with a single OK button. The back event is not handled here.
  */
 public class StatePopupUpdate extends State {
 
@@ -19,7 +19,7 @@ public class StatePopupUpdate extends State {
 		if(main.getWinManager().isDone()){		
 			boolean isClose = PopupUtil.CloseProcess(main, callback); // PopupUtil를 활용하면 popup 화면에 대한 Close처리를 쉽게 할 수 있다.
 			if(!isClose){
-				if(eventId == 6){
+				if(eventId == ControlIds.IDOK){
 					// 업데이트 링크를 연 뒤 앱을 종료한다.
 					callback = new CloseCallBack(){
 						@Override
@@ -39,19 +39,19 @@ public class StatePopupUpdate extends State {
 		GWindow win = new GWindow();
 		win.setFull(false);
 		
-		win.AddImage(5, "jimages/blackmask70");
+		win.AddImage(ControlIds.IDNONE, "jimages/blackmask70");
 		win.AddStart(0.5f, 0.5f,
 			678, 403,
-			99999, "images/popup/stone_bg0");
+			ControlIds.ID_POPUP_GROUP, "images/popup/stone_bg0");
 		
 		win.AddLabel(0, 678, 0, 
-			87, 5, "업데이트", false, CRes.stylePopupT_C_38);
+			87, ControlIds.IDNONE, "업데이트", false, CRes.stylePopupT_C_38);
 
 		win.AddLabel(0, 678, 90, 292, 
-				5, "새로운 버전이 나왔습니다.\n업데이트 후 다시 실행해주세요.", false, CRes.stylePopupM_C_28);
+				ControlIds.IDNONE, "새로운 버전이 나왔습니다.\n업데이트 후 다시 실행해주세요.", false, CRes.stylePopupM_C_28);
 		
 		win.AddClickButton(214, 414, 280, 360,
-				6, "images/popup/btn_ok", GClickButton.ButtonAction.DownScale);
+				ControlIds.IDOK, "images/popup/btn_ok", GClickButton.ButtonAction.DownScale);
 				
 		win.AddEnd();
 		return win;

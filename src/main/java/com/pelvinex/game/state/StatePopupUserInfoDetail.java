@@ -20,7 +20,7 @@ public class StatePopupUserInfoDetail extends State {
 		if(main.getWinManager().isDone()){		
 			boolean isClose = PopupUtil.CloseProcess(main, callback); // PopupUtil를 활용하면 popup 화면에 대한 Close처리를 쉽게 할 수 있다.
 			if(!isClose){
-				if(eventId == 11 || eventId == -99){// close버튼과 osback버튼(-99) 둘다 처리해야 한다.
+				if(eventId == ControlIds.IDPOPUP_CLOSE || eventId == ControlIds.IDESC){// close버튼과 osback버튼(-99) 둘다 처리해야 한다.
 					callback = new CloseCallBack(){
 						@Override
 						public void execute() {
@@ -44,52 +44,52 @@ public class StatePopupUserInfoDetail extends State {
 		GWindow win = new GWindow();
 		win.setFull(false);
 		
-		win.AddImage(5, "jimages/blackmask70");
+		win.AddImage(ControlIds.IDNONE, "jimages/blackmask70");
 		win.AddStart(0.5f, 0.5f, 
 			548, 728, 
-				99999, "jimages/popup/userinfo/background2");
+				ControlIds.ID_POPUP_GROUP, "jimages/popup/userinfo/background2");
 		
 		// A user whose nickname equals the player's own gets the own-score title.
 		if(main.tempUserInfo.nickname.equals(main.myInfo.nickname))
 			win.AddImage(201, 342, 
-					17, 81, 5, "jimages/popup/userinfo/title_score");
+					17, 81, ControlIds.IDNONE, "jimages/popup/userinfo/title_score");
 		else
 			win.AddImage(201, 342, 
-					17, 81, 5, "jimages/popup/userinfo/title_score2");				
+					17, 81, ControlIds.IDNONE, "jimages/popup/userinfo/title_score2");				
 		win.AddLabel(110, 431, 
-				264, 326, 5, main.tempUserInfo.nickname, false, CRes.styleNicknameEdit);
+				264, 326, ControlIds.IDNONE, main.tempUserInfo.nickname, false, CRes.styleNicknameEdit);
 		win.AddLabel(110, 431, 
-				335, 397, 5, Util.MoneyStr2(main.tempUserInfo.money), false, CRes.styleNicknameEdit2);
+				335, 397, ControlIds.IDNONE, Util.MoneyStr2(main.tempUserInfo.money), false, CRes.styleNicknameEdit2);
 		int lv = main.tempUserInfo.level;
 		// The capped level is also used for levelInfoList.get(lv-1). A level below 1, or a list
 		// shorter than lv, makes that call throw.
 		if(lv > 40) lv = 40;
-		win.AddImageArr( 185, 364, 93, 260, 5, CRes.levelBigList, lv );
+		win.AddImageArr( 185, 364, 93, 260, ControlIds.IDNONE, CRes.levelBigList, lv );
 		win.AddLabel(30, 260, 
-				437, 507, 5, main.tempUserInfo.wincount + "승" + main.tempUserInfo.losecount + "패\n(" + main.tempUserInfo.totalwinrateString+")", false, CRes.styleDetailInfoText);
+				437, 507, ControlIds.IDNONE, main.tempUserInfo.wincount + "승" + main.tempUserInfo.losecount + "패\n(" + main.tempUserInfo.totalwinrateString+")", false, CRes.styleDetailInfoText);
 		// The total ranking rate is always taken against main.myInfo.totalusercount, whichever
 		// user is shown.
 		String totalrankingString = main.myInfo.getRankingRate(main.tempUserInfo.totalranking, main.myInfo.totalusercount);
 		win.AddLabel(279, 509, 
-				437, 507, 5, main.tempUserInfo.totalranking + "위 / " + main.myInfo.totalusercount + "명\n(상위 " + totalrankingString + ")", false, CRes.styleDetailInfoText);
+				437, 507, ControlIds.IDNONE, main.tempUserInfo.totalranking + "위 / " + main.myInfo.totalusercount + "명\n(상위 " + totalrankingString + ")", false, CRes.styleDetailInfoText);
 		
 		win.AddLabel(30, 260, 
-				525, 595, 5, main.tempUserInfo.currentlevelwincount + "승" + main.tempUserInfo.currentlevellosecount + "패\n(" + main.tempUserInfo.currentlevelwinrateString+")", false, CRes.styleDetailInfoText);
+				525, 595, ControlIds.IDNONE, main.tempUserInfo.currentlevelwincount + "승" + main.tempUserInfo.currentlevellosecount + "패\n(" + main.tempUserInfo.currentlevelwinrateString+")", false, CRes.styleDetailInfoText);
 		// The level user count comes from the capped level, so levels above 40 use level 40's
 		// count.
 		LevelInfo levelInfo = main.myInfo.levelInfoList.get(lv-1);
 		int currentLevelUserCount = levelInfo.usercount;
 		String currentrankingString = main.myInfo.getRankingRate(main.tempUserInfo.currentlevelranking, currentLevelUserCount);
 		win.AddLabel(279, 509, 
-				525, 595, 5, main.tempUserInfo.currentlevelranking + "위 / " + currentLevelUserCount + "명\n(상위 " + currentrankingString + ")", false, CRes.styleDetailInfoText);
+				525, 595, ControlIds.IDNONE, main.tempUserInfo.currentlevelranking + "위 / " + currentLevelUserCount + "명\n(상위 " + currentrankingString + ")", false, CRes.styleDetailInfoText);
 
 		win.AddLabel(30, 260, 
-				615, 685, 5, main.tempUserInfo.takemaxscore + "점\n(" + main.tempUserInfo.takemaxscoredate+")", false, CRes.styleDetailInfoText);		
+				615, 685, ControlIds.IDNONE, main.tempUserInfo.takemaxscore + "점\n(" + main.tempUserInfo.takemaxscoredate+")", false, CRes.styleDetailInfoText);		
 		win.AddLabel(279, 509, 
-				615, 685, 5, main.tempUserInfo.diecount + "회", false, CRes.styleDetailInfoText);		
+				615, 685, ControlIds.IDNONE, main.tempUserInfo.diecount + "회", false, CRes.styleDetailInfoText);		
 		
 		win.AddClickButton(492, 548, 37, 96,
-				11, "jimages/popup/userinfo/close", GClickButton.ButtonAction.DownScale);				
+				ControlIds.IDPOPUP_CLOSE, "jimages/popup/userinfo/close", GClickButton.ButtonAction.DownScale);				
 		win.AddEnd();
 		return win;
 	}

@@ -44,22 +44,22 @@ public class StateSlideMessage extends State {
 		win.setFull(false);
 		
 		win.AddStart(9, 711, 0, 108, 
-				101, (Drawable) null);
+				ControlIds.IDSTART_SLIDE_GAME, (Drawable) null);
 
 		win.AddImage(0, 702, 0, 108, 
-			102, "jimages/slidemessage/slide_background");
+			ControlIds.IDSLIDE_MESSAGE_BACK, "jimages/slidemessage/slide_background");
 			// 랭킹 변동 아이콘
 		int change = main.getRankingChangeInfo();
 		// Icon index 1 is used for a negative change, and 0 for zero or a positive change.
-		win.AddImageArr( 580, 689, 15, 82, 5, 
+		win.AddImageArr( 580, 689, 15, 82, ControlIds.IDNONE, 
 			CRes.slideMessageState, change < 0 ? 1 : 0 );
 			
 		GLabel label = win.AddLabel(0, 580, 0, 108, 
-			103, "", false, CRes.styleNewTicker3);
+			ControlIds.IDSLIDE_MESSAGE, "", false, CRes.styleNewTicker3);
 		label.setText(Html.fromHtml(getMessage()));
 		win.AddEnd();
 		// The ticker starts hidden and is made visible only when its slide-down begins.
-		win.SetVisible(101, false);
+		win.SetVisible(ControlIds.IDSTART_SLIDE_GAME, false);
 		return win;
 	}
 	
@@ -82,10 +82,10 @@ public class StateSlideMessage extends State {
 		// The sequence is: sound, show, slide down 0.3s, hold 4s, slide up 0.3s, then wait 0.3s.
 		// That is about 4.9s in total.
 		alist.Add(new PlaySoundAnim("sounds/ticker.ogg"));
-		alist.Add(new VisibleAnim(101, true));
-		alist.Add(new RunAnimAnim(101, Anims.ShowDownMessage(0.3f)));
+		alist.Add(new VisibleAnim(ControlIds.IDSTART_SLIDE_GAME, true));
+		alist.Add(new RunAnimAnim(ControlIds.IDSTART_SLIDE_GAME, Anims.ShowDownMessage(0.3f)));
 		alist.Add(new WaitAnim(4.0f));
-		alist.Add(new RunAnimAnim(101, Anims.HideUpMessage(0.3f, main.window.GetControl(101))));
+		alist.Add(new RunAnimAnim(ControlIds.IDSTART_SLIDE_GAME, Anims.HideUpMessage(0.3f, main.window.GetControl(ControlIds.IDSTART_SLIDE_GAME))));
 		alist.Add(new WaitAnim(0.3f));
 		return alist;
 	}
