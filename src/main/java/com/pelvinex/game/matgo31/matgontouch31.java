@@ -13,6 +13,7 @@ import com.pelvinex.game.data.MyInfo;
 import com.pelvinex.game.data.SettingInfo;
 import com.pelvinex.game.scene.GameScene;
 import com.pelvinex.game.server.Server;
+import com.pelvinex.game.state.PhaseIf;
 import com.pelvinex.game.state.State;
 import com.pelvinex.game.state.StateCardOpen;
 import com.pelvinex.game.state.StateIf;
@@ -128,8 +129,8 @@ public class matgontouch31 extends GBase {
 		addService(StateIf.RANKING4_CONNECTING, StateRanking4Connecting.class);
 		addService(StateIf.SLIDE_MESSAGE, StateSlideMessage.class);
 
-		ChangeState(StateIf.DUMMY, 1);
-		ChangeSubState(StateIf.LOGIN_CONNECTING, 1);
+		ChangeState(StateIf.DUMMY, PhaseIf.DEFAULT);
+		ChangeSubState(StateIf.LOGIN_CONNECTING, PhaseIf.DEFAULT);
 	}
 
 	private void addService(int id, Class<? extends State> state) {
@@ -381,7 +382,7 @@ public class matgontouch31 extends GBase {
 			myInfo.money = GostopConstantsIf.MY_FIRST_MONEY;
 			newStage();
 		}
-		ChangeSubState(StateIf.RESULT_UPDATE_CONNECTING, 1);
+		ChangeSubState(StateIf.RESULT_UPDATE_CONNECTING, PhaseIf.DEFAULT);
 	}
 
 	private void newStage() {
@@ -397,9 +398,9 @@ public class matgontouch31 extends GBase {
 	public void changeGameRoomScene() {
 		gameScene.showRoom();
 		if (myInfo.nickname.equals("")) {
-			ChangeSubState(StateIf.POPUP_NICKNAME_REGISTER, 1);
+			ChangeSubState(StateIf.POPUP_NICKNAME_REGISTER, PhaseIf.DEFAULT);
 		} else if (GameApplication.getInstance().getServerVersion() > getVersionCode()) {
-			ChangeSubState(StateIf.POPUP_UPDATE, 1);
+			ChangeSubState(StateIf.POPUP_UPDATE, PhaseIf.DEFAULT);
 		}
 	}
 
@@ -413,10 +414,10 @@ public class matgontouch31 extends GBase {
 	}
 
 	public void showMainMenu() {
-		ChangeState(StateIf.MAIN_MENU, 1);
+		ChangeState(StateIf.MAIN_MENU, PhaseIf.DEFAULT);
 		if (getRankingChangeInfo() != 0) {
 			isSlideMessageFromMenu = true;
-			ChangeSubState(StateIf.SLIDE_MESSAGE, 1);
+			ChangeSubState(StateIf.SLIDE_MESSAGE, PhaseIf.DEFAULT);
 		}
 	}
 
@@ -424,7 +425,7 @@ public class matgontouch31 extends GBase {
 	public void adPopupCheck() {
 		if (!adPopupChecked && GameApplication.getInstance().getShowAdType() == 1) {
 			adPopupChecked = true;
-			ChangeSubState(StateIf.POPUP_AD, 1);
+			ChangeSubState(StateIf.POPUP_AD, PhaseIf.DEFAULT);
 		}
 	}
 
@@ -440,12 +441,12 @@ public class matgontouch31 extends GBase {
 
 	public void showRanking() {
 		isRankingFromGameScene = true;
-		ChangeSubState(StateIf.RANKING1_CONNECTING, 1);
+		ChangeSubState(StateIf.RANKING1_CONNECTING, PhaseIf.DEFAULT);
 	}
 
 	public void showUserLevelInfo() {
 		isMyLevelFromGameScene = true;
-		ChangeSubState(StateIf.POPUP_LEVEL_INFO, 1);
+		ChangeSubState(StateIf.POPUP_LEVEL_INFO, PhaseIf.DEFAULT);
 	}
 
 	/* --------------------------------------------------
@@ -460,7 +461,7 @@ public class matgontouch31 extends GBase {
 
 	public void showGameScene2() {
 		gameScene.showGame();
-		ChangeState(StateIf.DUMMY, 1);
+		ChangeState(StateIf.DUMMY, PhaseIf.DEFAULT);
 	}
 
 	public void setMenuClick(int menu) {
@@ -473,14 +474,14 @@ public class matgontouch31 extends GBase {
 
 	/** The scene opens its in-game menu. */
 	public void showMenu() {
-		ChangeState(StateIf.MENU, 1);
+		ChangeState(StateIf.MENU, PhaseIf.DEFAULT);
 	}
 
 	/** The scene opens the card open with two cards. */
 	public void showCardOpen(int card1, int card2) {
 		tempCard1 = card1;
 		tempCard2 = card2;
-		ChangeState(StateIf.CARD_OPEN, 1);
+		ChangeState(StateIf.CARD_OPEN, PhaseIf.DEFAULT);
 	}
 
 	/* --------------------------------------------------

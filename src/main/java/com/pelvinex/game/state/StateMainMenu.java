@@ -33,28 +33,28 @@ public class StateMainMenu extends State {
         main.startGame();
       }
       else if (eventId == ControlIds.IDMENU_RANKING) {
-        main.ChangeSubState( StateIf.RANKING1_CONNECTING, 1 );
+        main.ChangeSubState( StateIf.RANKING1_CONNECTING, PhaseIf.DEFAULT );
       }
       else if (eventId == ControlIds.IDMENU_SHARE) {
         main.sendMessage();
       }
       else if (eventId == ControlIds.IDMENU_HELP) {
-        main.ChangeSubState(StateIf.POPUP_HELP, 1);
+        main.ChangeSubState(StateIf.POPUP_HELP, PhaseIf.DEFAULT);
       }
       else if (eventId == ControlIds.IDMENU_NICKNAME_CHANGE) {
-        main.ChangeSubState(StateIf.POPUP_NICKNAME_CHANGE, 1);
+        main.ChangeSubState(StateIf.POPUP_NICKNAME_CHANGE, PhaseIf.DEFAULT);
       }
       else if (eventId == ControlIds.IDMENU_MYINFO) {
         // The detail popup reads tempUserInfo, so it must be set before the state change.
         main.tempUserInfo = main.myInfo;
-        main.ChangeSubState(StateIf.POPUP_USERINFO_DETAIL, 1);
+        main.ChangeSubState(StateIf.POPUP_USERINFO_DETAIL, PhaseIf.DEFAULT);
       }
       else if (eventId == ControlIds.IDMENU_LEVELINFO) {
-        main.ChangeSubState(StateIf.POPUP_LEVEL_INFO, 1);
+        main.ChangeSubState(StateIf.POPUP_LEVEL_INFO, PhaseIf.DEFAULT);
       }
       else if (eventId == ControlIds.IDESC) {
         // Back opens the finish popup instead of leaving this screen directly.
-        main.ChangeSubState(StateIf.POPUP_FINISH, 1);
+        main.ChangeSubState(StateIf.POPUP_FINISH, PhaseIf.DEFAULT);
       }
     }
   }

@@ -28,11 +28,11 @@ public class StatePopupFinish extends State {
 							main.finish();
 						}
 					};
-					main.ChangePhase(99999);
+					main.ChangePhase(PhaseIf.POPUP_CLOSE);
 
 				}else if(eventId == ControlIds.IDCANCLE || eventId == ControlIds.IDESC){
 					callback = PopupUtil.getBasicCallBack(main);
-					main.ChangePhase(99999);
+					main.ChangePhase(PhaseIf.POPUP_CLOSE);
 				}
 			}
 		}
@@ -65,10 +65,10 @@ public class StatePopupFinish extends State {
 
 		// Only phases 1 and 99999 animate. Any other phase gets an empty list.
 		switch (ph) {
-			case 1:
+			case PhaseIf.DEFAULT:
 				alist = PopupUtil.popupOpenAnimation();
 				break;
-			case 99999:
+			case PhaseIf.POPUP_CLOSE:
 				alist = PopupUtil.popupCloseAnimation();
 				break;
 		}

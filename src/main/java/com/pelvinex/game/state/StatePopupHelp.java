@@ -21,7 +21,7 @@ public class StatePopupHelp extends State {
 			// Back closes the popup the same way as the close button.
 			if (eventId == ControlIds.IDPOPUP_CLOSE || eventId == ControlIds.IDESC) {
 				callback = PopupUtil.getBasicCallBack(main);
-				main.ChangePhase(99999);
+				main.ChangePhase(PhaseIf.POPUP_CLOSE);
 			}
 
 		}
@@ -49,10 +49,10 @@ public class StatePopupHelp extends State {
 
 		// Phases other than 1 and 99999 return an empty list.
 		switch (ph) {
-			case 1:
+			case PhaseIf.DEFAULT:
 				alist = PopupUtil.popupOpenAnimation();
 				break;
-			case 99999:
+			case PhaseIf.POPUP_CLOSE:
 				alist = PopupUtil.popupCloseAnimation();
 				break;
 		}

@@ -112,7 +112,7 @@ public class StatePopupLevelInfo extends State {
 						}
 					}
 				};
-				main.ChangePhase(99999);
+				main.ChangePhase(PhaseIf.POPUP_CLOSE);
 			}
 
 		}
@@ -208,7 +208,7 @@ public class StatePopupLevelInfo extends State {
 		// Unlike the other popups, phase 1 has no open animation.
 		switch (ph) {
 		
-			case 99999:
+			case PhaseIf.POPUP_CLOSE:
 				alist = PopupUtil.popupCloseAnimation();
 				break;
 		}

@@ -34,7 +34,7 @@ public class StatePopupMessage extends State {
 					
 					}
 				};
-				main.ChangePhase(99999);
+				main.ChangePhase(PhaseIf.POPUP_CLOSE);
 			}
 
 		}
@@ -67,10 +67,10 @@ public class StatePopupMessage extends State {
 		GAnimationList alist = new GAnimationList();
 
 		switch (ph) {
-			case 1:
+			case PhaseIf.DEFAULT:
 				alist = PopupUtil.popupOpenAnimation();
 				break;
-			case 99999:
+			case PhaseIf.POPUP_CLOSE:
 				alist = PopupUtil.popupCloseAnimation();
 				break;
 		}

@@ -41,10 +41,10 @@ public class StatePopupNicknameChange extends State {
 				// An empty name gets its own message before the format check runs.
 				if(main.edit_nickname.equals(""))
 				{
-					// Title and message are assigned before ChangeSubState(8, 1).
+					// Title and message are assigned before the message popup opens.
 					main.popupTitle = "닉네임 입력오류";
 					main.popupMessage = "닉네임 입력은 필수사항입니다.\n닉네임을 입력해주세요.";
-					main.ChangeSubState(8, 1);
+					main.ChangeSubState(StateIf.POPUP_MESSAGE, PhaseIf.DEFAULT);
 				}else 
 				{
 					boolean isValidNickname = Util.isValidNickname(main.edit_nickname);
@@ -53,12 +53,12 @@ public class StatePopupNicknameChange extends State {
 					{
 						main.popupTitle = "닉네임 양식 오류";
 						main.popupMessage = "닉네임이 잘못되었습니다.\n한글2~6자, 영문/숫자2~12자\n이내로 작성해주세요.(특수문자제외)";
-						main.ChangeSubState(8, 1);
+						main.ChangeSubState(StateIf.POPUP_MESSAGE, PhaseIf.DEFAULT);
 					}else 
 					{	
 						// A valid name moves to sub-state 1004, where the register popup uses
 						// 1003.
-						main.ChangeSubState(1004, 1);
+						main.ChangeSubState(StateIf.NICKING_CHANGE_CONNECTING, PhaseIf.DEFAULT);
 					}
 				}
 			}else if (eventId == ControlIds.IDPOPUP_CLOSE || eventId == ControlIds.IDESC) {
@@ -81,7 +81,7 @@ public class StatePopupNicknameChange extends State {
 						main.RestoreState(false);
 					}
 				};
-				main.ChangePhase(99999);
+				main.ChangePhase(PhaseIf.POPUP_CLOSE);
 			}
 
 		}
@@ -118,10 +118,10 @@ public class StatePopupNicknameChange extends State {
 		GAnimationList alist = new GAnimationList();
 
 		switch (ph) {
-			case 1:
+			case PhaseIf.DEFAULT:
 				alist = PopupUtil.popupOpenAnimation();
 				break;
-			case 99999:
+			case PhaseIf.POPUP_CLOSE:
 				alist = PopupUtil.popupCloseAnimation();
 				break;
 		}

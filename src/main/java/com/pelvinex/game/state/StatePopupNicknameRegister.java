@@ -45,7 +45,7 @@ public class StatePopupNicknameRegister extends State {
 				{
 					main.popupTitle = "닉네임 입력오류";
 					main.popupMessage = "닉네임 입력은 필수사항입니다.\n닉네임을 입력해주세요.";
-					main.ChangeSubState(8, 1);
+					main.ChangeSubState(StateIf.POPUP_MESSAGE, PhaseIf.DEFAULT);
 				}else 
 				{
 					boolean isValidNickname = Util.isValidNickname(main.edit_nickname);
@@ -54,11 +54,11 @@ public class StatePopupNicknameRegister extends State {
 					{
 						main.popupTitle = "닉네임 양식 오류";
 						main.popupMessage = "닉네임이 잘못되었습니다.\n한글2~6자, 영문/숫자2~12자\n이내로 작성해주세요.(특수문자제외)";
-						main.ChangeSubState(8, 1);
+						main.ChangeSubState(StateIf.POPUP_MESSAGE, PhaseIf.DEFAULT);
 					}else 
 					{	
 						// A valid name moves to sub-state 1003, where the change popup uses 1004.
-						main.ChangeSubState(1003, 1);
+						main.ChangeSubState(StateIf.NICKING_REGISTER_CONNECTING, PhaseIf.DEFAULT);
 					}
 				}
 				
@@ -96,10 +96,10 @@ public class StatePopupNicknameRegister extends State {
 		GAnimationList alist = new GAnimationList();
 
 		switch (ph) {
-			case 1:
+			case PhaseIf.DEFAULT:
 				alist = PopupUtil.popupOpenAnimation();
 				break;
-			case 99999:
+			case PhaseIf.POPUP_CLOSE:
 				alist = PopupUtil.popupCloseAnimation();
 				break;
 		}

@@ -58,53 +58,53 @@ public class StatePopupRanking extends State {
 							}						
 						}
 					};
-					main.ChangePhase(99999);
+					main.ChangePhase(PhaseIf.POPUP_CLOSE);
 				}else if(eventId == ControlIds.ID_RANKING_TAB_1){
-					if(main.getPhase() != 41){
-						main.ChangeState(12, 41);
+					if(main.getPhase() != PhaseIf.RANKING_1){
+						main.ChangeState(StateIf.POPUP_RANKING, PhaseIf.RANKING_1);
 					}
 				}else if(eventId == ControlIds.ID_RANKING_TAB_2){// 획득금액 랭킹
-					if(main.getPhase() != 42){
+					if(main.getPhase() != PhaseIf.RANKING_2){
 						// While this tab's list is empty, its connecting sub-state opens instead of
 						// the phase change. The tab switches only once the list has entries. The
 						// first tab never checks its list.
 						if(main.myInfo.rankingList2.size() == 0){
-							main.ChangeSubState(1006, 1);
+							main.ChangeSubState(StateIf.RANKING2_CONNECTING, PhaseIf.DEFAULT);
 						}else{
-							main.ChangeState(12, 42);
+							main.ChangeState(StateIf.POPUP_RANKING, PhaseIf.RANKING_2);
 						}						
 					}
 				}else if(eventId == ControlIds.ID_RANKING_TAB_3){// 다승 랭킹
-					if(main.getPhase() != 43){
+					if(main.getPhase() != PhaseIf.RANKING_3){
 						if(main.myInfo.rankingList3.size() == 0){
-							main.ChangeSubState(1007, 1);
+							main.ChangeSubState(StateIf.RANKING3_CONNECTING, PhaseIf.DEFAULT);
 						}else{
-							main.ChangeState(12, 43);
+							main.ChangeState(StateIf.POPUP_RANKING, PhaseIf.RANKING_3);
 						}		
 					}
 				}else if(eventId == ControlIds.ID_RANKING_TAB_4){
-					if(main.getPhase() != 44){
+					if(main.getPhase() != PhaseIf.RANKING_4){
 						if(main.myInfo.rankingList4.size() == 0){
-							main.ChangeSubState(1008, 1);
+							main.ChangeSubState(StateIf.RANKING4_CONNECTING, PhaseIf.DEFAULT);
 						}else{
-							main.ChangeState(12, 44);
+							main.ChangeState(StateIf.POPUP_RANKING, PhaseIf.RANKING_4);
 						}		
 					}
 				}else if(eventId == ControlIds.IDRANKING_BTN_MY){// 내 정보 버튼
 					main.tempUserInfo = main.myInfo; // 상세정보 팝업에서 사용할 변수에 내 정보를 담는다.
-					main.ChangeSubState(11, 1);
+					main.ChangeSubState(StateIf.POPUP_USERINFO_DETAIL, PhaseIf.DEFAULT);
 				}else if(eventId >= ControlIds.IDRANKING_BTN_OTHER && eventId < ControlIds.IDRANKING_BTN_OTHER + 100){// 리스트목록을 클릭한다.(모달본문에 대한 버튼클릭)
 					int select = eventId - ControlIds.IDRANKING_BTN_OTHER;
-					if(main.getPhase() == 41){ 
+					if(main.getPhase() == PhaseIf.RANKING_1){ 
 						main.tempUserInfo = main.myInfo.rankingList1.get(select); 
-					}else if(main.getPhase() == 42){ 
+					}else if(main.getPhase() == PhaseIf.RANKING_2){ 
 						main.tempUserInfo = main.myInfo.rankingList2.get(select);
-					}else if(main.getPhase() == 43){ 
+					}else if(main.getPhase() == PhaseIf.RANKING_3){ 
 						main.tempUserInfo = main.myInfo.rankingList3.get(select);
 					}else{
 						main.tempUserInfo = main.myInfo.rankingList4.get(select);
 					}
-					main.ChangeSubState(11, 1);
+					main.ChangeSubState(StateIf.POPUP_USERINFO_DETAIL, PhaseIf.DEFAULT);
 				}
 				
 			} // endif isClose
@@ -167,17 +167,17 @@ public class StatePopupRanking extends State {
 	 */
 	private void createTabImage(GWindow win) { // 탭선택에 대한 이미지작업
 		LogUtil.debug("############### createTabImage main.getPhase():" + main.getPhase());
-		if(main.getPhase() == 41){
+		if(main.getPhase() == PhaseIf.RANKING_1){
 			win.AddImageArr(407, 571, 147, 223, ControlIds.ID_RANKING_TAB_4, CRes.rankingTab4, 1, true);
 			win.AddImageArr(277, 441, 147, 223, ControlIds.ID_RANKING_TAB_3, CRes.rankingTab3, 1, true);
 			win.AddImageArr(147, 311, 147, 223, ControlIds.ID_RANKING_TAB_2, CRes.rankingTab2, 1, true);
 			win.AddImageArr(17, 181, 147, 223, ControlIds.ID_RANKING_TAB_1, CRes.rankingTab1, 0, false);
-		}else if(main.getPhase() == 42){ // 획득 
+		}else if(main.getPhase() == PhaseIf.RANKING_2){ // 획득 
 			win.AddImageArr(407, 571, 147, 223, ControlIds.ID_RANKING_TAB_4, CRes.rankingTab4, 1, true);
 			win.AddImageArr(277, 441, 147, 223, ControlIds.ID_RANKING_TAB_3, CRes.rankingTab3, 1, true);
 			win.AddImageArr(17, 181, 147, 223, ControlIds.ID_RANKING_TAB_1, CRes.rankingTab1, 1, true);
 			win.AddImageArr(147, 311, 147, 223, ControlIds.ID_RANKING_TAB_2, CRes.rankingTab2, 0, false);
-		}else if(main.getPhase() == 43){ // 다승
+		}else if(main.getPhase() == PhaseIf.RANKING_3){ // 다승
 			win.AddImageArr(407, 571, 147, 223, ControlIds.ID_RANKING_TAB_4, CRes.rankingTab4, 1, true);
 			win.AddImageArr(147, 311, 147, 223, ControlIds.ID_RANKING_TAB_2, CRes.rankingTab2, 1, true);
 			win.AddImageArr(17, 181, 147, 223, ControlIds.ID_RANKING_TAB_1, CRes.rankingTab1, 1, true);
@@ -191,39 +191,39 @@ public class StatePopupRanking extends State {
 	}
 	
 	private int getMyRanking() {		
-		return main.getPhase() == 41 ? main.myInfo.myranking1 : 
-			main.getPhase() == 42 ? main.myInfo.myranking2 : 
-				main.getPhase() == 43 ? main.myInfo.myranking3 : main.myInfo.myranking4;
+		return main.getPhase() == PhaseIf.RANKING_1 ? main.myInfo.myranking1 : 
+			main.getPhase() == PhaseIf.RANKING_2 ? main.myInfo.myranking2 : 
+				main.getPhase() == PhaseIf.RANKING_3 ? main.myInfo.myranking3 : main.myInfo.myranking4;
 	}
 
 	private ArrayList<MyInfo> getRankingList() {
-		return main.getPhase() == 41 ? main.myInfo.rankingList1 : 
-			main.getPhase() == 42 ? main.myInfo.rankingList2 : 
-				main.getPhase() == 43 ? main.myInfo.rankingList3 : main.myInfo.rankingList4;
+		return main.getPhase() == PhaseIf.RANKING_1 ? main.myInfo.rankingList1 : 
+			main.getPhase() == PhaseIf.RANKING_2 ? main.myInfo.rankingList2 : 
+				main.getPhase() == PhaseIf.RANKING_3 ? main.myInfo.rankingList3 : main.myInfo.rankingList4;
 	}
 
 	private String getSubString(MyInfo userInfo) {
 		// Tab 41: tournamentstate 0 shows 8강, 1 shows 4강, and any other value shows 결승. Tab 42
 		// shows money, and the other tabs show the win/loss count.
-		return main.getPhase() == 41 ? (userInfo.tournamentstate == 0 ? "Lv " + userInfo.level+ "  8강" : userInfo.tournamentstate == 1 ? "Lv " + userInfo.level+ "  4강" : "Lv " + userInfo.level + "  결승") : 
-			main.getPhase() == 42 ? Util.MoneyStr2(userInfo.money) : 
-				main.getPhase() == 43 ? userInfo.wincount + "승 " + userInfo.losecount+ "패" : userInfo.wincount+"승" + userInfo.losecount+"패";
+		return main.getPhase() == PhaseIf.RANKING_1 ? (userInfo.tournamentstate == 0 ? "Lv " + userInfo.level+ "  8강" : userInfo.tournamentstate == 1 ? "Lv " + userInfo.level+ "  4강" : "Lv " + userInfo.level + "  결승") : 
+			main.getPhase() == PhaseIf.RANKING_2 ? Util.MoneyStr2(userInfo.money) : 
+				main.getPhase() == PhaseIf.RANKING_3 ? userInfo.wincount + "승 " + userInfo.losecount+ "패" : userInfo.wincount+"승" + userInfo.losecount+"패";
 	}
 	
 	@Override
 	public GAnimationList CreateAnimation(int ph, int old_st, int old_ph) {
 		GAnimationList alist = new GAnimationList();
 		switch(ph){	
-		case 41:
+		case PhaseIf.RANKING_1:
 			// The open animation plays only when arriving from another state. Switching tabs
 			// inside state 12 skips it.
-			if(main.getOld_state() != 12){// 다른 state에서 열렸을 때만 열기 애니메이션
+			if(main.getOld_state() != StateIf.POPUP_RANKING){// 다른 state에서 열렸을 때만 열기 애니메이션
 				alist = PopupUtil.popupOpenAnimation();
 			}
 		// Case 41 falls through on purpose, so every tab rebuilds its rows here.
-		case 42:
-		case 43:
-		case 44:
+		case PhaseIf.RANKING_2:
+		case PhaseIf.RANKING_3:
+		case PhaseIf.RANKING_4:
 			((GVScroll)main.window.GetControl(ControlIds.IDSTART_RANK).GetView()).removeAllViews();// 스크롤 내용을 비운다.
 			main.window.setM_Frame((GVScroll)main.window.GetControl(ControlIds.IDSTART_RANK).GetView());// 스크롤 내용 새로 세팅하기 위해 기존에 세팅해놓은 값을 초기화 한다.
 			ArrayList<MyInfo> list = getRankingList();
@@ -259,7 +259,7 @@ public class StatePopupRanking extends State {
 			}			
 			main.window.AddEnd(ControlIds.IDEND3);
 			break;
-		case 99999:
+		case PhaseIf.POPUP_CLOSE:
 			alist = PopupUtil.popupCloseAnimation();
 			break;
 		}

@@ -28,7 +28,7 @@ public class StatePopupUpdate extends State {
 							main.finish();
 						}
 					};
-					main.ChangePhase(99999);
+					main.ChangePhase(PhaseIf.POPUP_CLOSE);
 				}
 			}
 		}
@@ -63,10 +63,10 @@ public class StatePopupUpdate extends State {
 		switch(ph){	
 		// Phase 1 plays the open animation and phase 99999 the close animation. Other phases play
 		// none.
-		case 1:
+		case PhaseIf.DEFAULT:
 			alist = PopupUtil.popupOpenAnimation();
 			break;
-		case 99999:
+		case PhaseIf.POPUP_CLOSE:
 			alist = PopupUtil.popupCloseAnimation();
 			break;
 		}

@@ -33,7 +33,7 @@ public class StatePopupUserInfoDetail extends State {
 							}						
 						}
 					};
-					main.ChangePhase(99999);
+					main.ChangePhase(PhaseIf.POPUP_CLOSE);
 				}
 			}
 		}
@@ -98,10 +98,10 @@ public class StatePopupUserInfoDetail extends State {
 	public GAnimationList CreateAnimation(int ph, int old_st, int old_ph) {
 		GAnimationList alist = new GAnimationList();
 		switch(ph){	
-		case 1:
+		case PhaseIf.DEFAULT:
 			alist = PopupUtil.popupOpenAnimation();
 			break;
-		case 99999:
+		case PhaseIf.POPUP_CLOSE:
 			alist = PopupUtil.popupCloseAnimation();
 			break;
 		}

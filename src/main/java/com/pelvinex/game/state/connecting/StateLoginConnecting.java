@@ -1,5 +1,10 @@
 package com.pelvinex.game.state.connecting;
 
+import com.pelvinex.game.server.MatgoTranTypeIf;
+import com.pelvinex.game.server.Server;
+import com.pelvinex.game.state.PhaseIf;
+import com.pelvinex.game.state.StateIf;
+
 public class StateLoginConnecting  extends StateConnecting{
 
 	public void RefreshState() {
@@ -15,11 +20,11 @@ public class StateLoginConnecting  extends StateConnecting{
 	{
 		if(main.getWinManager().isDone())
 		{
-			if(main.getPhase() == 2)
+			if(main.getPhase() == PhaseIf.CONNECTING)
 			{
 				if(!main.getHttpSender().isBusy())
 				{
-					if(main.getHttpSender().m_cResult == 0)
+					if(main.getHttpSender().m_cResult == Server.RESULT_OK)
 					{
 						main.RestoreState(true);
 						// A positive enemy score forfeits giveuprate percent of money to the
@@ -46,18 +51,18 @@ public class StateLoginConnecting  extends StateConnecting{
 						}
 						else
 						{
-							main.ChangeState(1,1);							
+							main.ChangeState(StateIf.MAIN_MENU,PhaseIf.DEFAULT);							
 							main.changeGameRoomScene();
 						}
 					}
-					else if(main.getHttpSender().m_cResult == 1)
+					else if(main.getHttpSender().m_cResult == Server.RESULT_ERROR)
 					{
 						main.RestoreState(false);
 						if("network error".equals(main.myInfo.errorMessage)) {
 							main.popupSystemfinish = true; 
 							main.popupTitle = "네트워크오류" ;
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요."; 					
-							main.ChangeSubState(8,1);
+							main.ChangeSubState(StateIf.POPUP_MESSAGE,PhaseIf.DEFAULT);
 						}
 						
 					}
@@ -67,9 +72,9 @@ public class StateLoginConnecting  extends StateConnecting{
 			{
 				// 로그인
 				// 로그인 전송
-				main.getHttpSender().sendRequest(101);			
+				main.getHttpSender().sendRequest(MatgoTranTypeIf.REQUEST_TYPE_LOGIN);			
 
-				main.ChangePhase(2);		
+				main.ChangePhase(PhaseIf.CONNECTING);		
 			}
 		}
 			

@@ -1,5 +1,10 @@
 package com.pelvinex.game.state.connecting;
 
+import com.pelvinex.game.server.MatgoTranTypeIf;
+import com.pelvinex.game.server.Server;
+import com.pelvinex.game.state.PhaseIf;
+import com.pelvinex.game.state.StateIf;
+
 public class StateNicknameChangeConnecting  extends  StateConnecting{
 
 	
@@ -16,29 +21,29 @@ public class StateNicknameChangeConnecting  extends  StateConnecting{
 	{
 		if(main.getWinManager().isDone())
 		{
-			if(main.getPhase() == 2)
+			if(main.getPhase() == PhaseIf.CONNECTING)
 			{
 				if(!main.getHttpSender().isBusy())
 				{
-					if(main.getHttpSender().m_cResult == 0)
+					if(main.getHttpSender().m_cResult == Server.RESULT_OK)
 					{
 						main.RestoreState(true);
 						main.RestoreState(true);
 						main.myInfo.nickname = main.edit_nickname;
 						main.toastMessage("닉네임이 변경되었습니다.!!!");
 					}
-					else if(main.getHttpSender().m_cResult == 1)
+					else if(main.getHttpSender().m_cResult == Server.RESULT_ERROR)
 					{
 						main.RestoreState(false);
 						if("network error".equals(main.myInfo.errorMessage)) {
 							main.popupSystemfinish = true; 
 							main.popupTitle = "네트워크오류" ;
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요."; 					
-							main.ChangeSubState(8,1);
+							main.ChangeSubState(StateIf.POPUP_MESSAGE,PhaseIf.DEFAULT);
 						} else if("nickname exist".equals(main.myInfo.errorMessage)) {
 							main.popupTitle = "닉네임 중복";
 							main.popupMessage = "이미 존재하는 닉네임 입니다."; 
-							main.ChangeSubState(8,1);
+							main.ChangeSubState(StateIf.POPUP_MESSAGE,PhaseIf.DEFAULT);
 						}
 						
 					}
@@ -47,8 +52,8 @@ public class StateNicknameChangeConnecting  extends  StateConnecting{
 			else
 			{
 				// 닉네임 변경
-				main.getHttpSender().sendRequest(104);	
-				main.ChangePhase(2);		
+				main.getHttpSender().sendRequest(MatgoTranTypeIf.REQUEST_TYPE_NICKNAME_CHANGE);	
+				main.ChangePhase(PhaseIf.CONNECTING);		
 			}
 		}
 	

@@ -1,5 +1,10 @@
 package com.pelvinex.game.state.connecting;
 
+import com.pelvinex.game.server.MatgoTranTypeIf;
+import com.pelvinex.game.server.Server;
+import com.pelvinex.game.state.PhaseIf;
+import com.pelvinex.game.state.StateIf;
+
 public class StateRanking1Connecting  extends  StateConnecting{
 
 	
@@ -15,24 +20,24 @@ public class StateRanking1Connecting  extends  StateConnecting{
 	{
 		if(main.getWinManager().isDone())
 		{
-			if(main.getPhase() == 2)
+			if(main.getPhase() == PhaseIf.CONNECTING)
 			{
 				if(!main.getHttpSender().isBusy())
 				{
-					if(main.getHttpSender().m_cResult == 0)
+					if(main.getHttpSender().m_cResult == Server.RESULT_OK)
 					{
 						main.RestoreState(true);
 						//ranking 보기 subview 
-						main.ChangeSubState(12,41);
+						main.ChangeSubState(StateIf.POPUP_RANKING,PhaseIf.RANKING_1);
 					}
-					else if(main.getHttpSender().m_cResult == 1)
+					else if(main.getHttpSender().m_cResult == Server.RESULT_ERROR)
 					{
 						main.RestoreState(false);
 						if("network error".equals(main.myInfo.errorMessage)) {
 							main.popupSystemfinish = true; 
 							main.popupTitle = "네트워크오류" ;
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요."; 					
-							main.ChangeSubState(8,1);
+							main.ChangeSubState(StateIf.POPUP_MESSAGE,PhaseIf.DEFAULT);
 						}
 						
 					}
@@ -40,8 +45,8 @@ public class StateRanking1Connecting  extends  StateConnecting{
 			}
 			else
 			{
-				main.getHttpSender().sendRequest(201);			
-				main.ChangePhase(2);		   	
+				main.getHttpSender().sendRequest(MatgoTranTypeIf.REQUEST_TYPE_RANKING1);			
+				main.ChangePhase(PhaseIf.CONNECTING);		   	
 			}
 		}
 	}	// end StateRanking1Connecting::ProcessGUIEvent

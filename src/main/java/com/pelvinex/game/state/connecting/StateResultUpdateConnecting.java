@@ -1,5 +1,10 @@
 package com.pelvinex.game.state.connecting;
 
+import com.pelvinex.game.server.MatgoTranTypeIf;
+import com.pelvinex.game.server.Server;
+import com.pelvinex.game.state.PhaseIf;
+import com.pelvinex.game.state.StateIf;
+
 public class StateResultUpdateConnecting  extends StateConnecting{
 
 	
@@ -14,11 +19,11 @@ public class StateResultUpdateConnecting  extends StateConnecting{
 	{
 		if(main.getWinManager().isDone())
 		{
-			if(main.getPhase() == 2)
+			if(main.getPhase() == PhaseIf.CONNECTING)
 			{
 				if(!main.getHttpSender().isBusy())
 				{
-					if(main.getHttpSender().m_cResult == 0)
+					if(main.getHttpSender().m_cResult == Server.RESULT_OK)
 					{
 						main.RestoreState(true);
 						
@@ -60,14 +65,14 @@ public class StateResultUpdateConnecting  extends StateConnecting{
 							}
 						}
 					}
-					else if(main.getHttpSender().m_cResult == 1)
+					else if(main.getHttpSender().m_cResult == Server.RESULT_ERROR)
 					{
 						main.RestoreState(false);
 						if("network error".equals(main.myInfo.errorMessage)) {
 							main.popupSystemfinish = true; 
 							main.popupTitle = "네트워크오류" ;
 							main.popupMessage = "네트워크 상태가 불안정합니다.\n연결상태를 확인해주세요."; 					
-							main.ChangeSubState(8,1);
+							main.ChangeSubState(StateIf.POPUP_MESSAGE,PhaseIf.DEFAULT);
 						}
 						
 					}
@@ -76,8 +81,8 @@ public class StateResultUpdateConnecting  extends StateConnecting{
 			else
 			{
 				// 승패결과 업데이트
-				main.getHttpSender().sendRequest(102);	
-				main.ChangePhase(2);		
+				main.getHttpSender().sendRequest(MatgoTranTypeIf.REQUEST_TYPE_UPDATE);	
+				main.ChangePhase(PhaseIf.CONNECTING);		
 			}
 		}
 		
