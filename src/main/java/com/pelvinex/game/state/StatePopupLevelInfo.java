@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
 import android.view.animation.DecelerateInterpolator;
 
+import com.pelvinex.game.data.GostopConstantsIf;
 import com.pelvinex.game.data.LevelInfo;
 
 import ss.pchj.glib.GWindow;
@@ -137,7 +138,7 @@ public class StatePopupLevelInfo extends State {
 				win.AddImage(0, 581, 0, MAX_HEIGHT, ControlIds.IDNONE,	"jimages/popup/levelinfo/img3");
 				// levelInfoList and rowcolumnbylevel must both hold at least 40 entries, since
 				// get(i) and the array are read for i 0 to 39.
-				for(int i = 0; i < 40; i++)
+				for(int i = 0; i < GostopConstantsIf.MAX_LEVEL_STATE; i++)
 				{
 					LevelInfo levelInfo =main.myInfo.levelInfoList.get(i);
 					int row = rowcolumnbylevel[i][0];

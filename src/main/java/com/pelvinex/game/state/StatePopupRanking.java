@@ -2,6 +2,7 @@ package com.pelvinex.game.state;
 
 import android.graphics.drawable.Drawable;
 
+import com.pelvinex.game.data.GostopConstantsIf;
 import com.pelvinex.game.data.MyInfo;
 import com.pelvinex.game.util.Util;
 
@@ -144,7 +145,7 @@ public class StatePopupRanking extends State {
 		// 내 유저정보
 		int lv = main.myInfo.level;
 		// Level is capped at 40 because it is used as the index into levelVerySmallList.
-		if(lv > 40) lv = 40;
+		if(lv > GostopConstantsIf.MAX_LEVEL_STATE) lv = GostopConstantsIf.MAX_LEVEL_STATE;
 		win.AddImageArr( 145, 221, 2, 74, ControlIds.IDNONE, CRes.levelVerySmallList, lv );
 		win.AddLabel(233, 448, 5, 35, 
 				ControlIds.IDNONE, main.myInfo.nickname+"", false, CRes.styleRankText1);
@@ -205,7 +206,7 @@ public class StatePopupRanking extends State {
 	private String getSubString(MyInfo userInfo) {
 		// Tab 41: tournamentstate 0 shows 8강, 1 shows 4강, and any other value shows 결승. Tab 42
 		// shows money, and the other tabs show the win/loss count.
-		return main.getPhase() == PhaseIf.RANKING_1 ? (userInfo.tournamentstate == 0 ? "Lv " + userInfo.level+ "  8강" : userInfo.tournamentstate == 1 ? "Lv " + userInfo.level+ "  4강" : "Lv " + userInfo.level + "  결승") : 
+		return main.getPhase() == PhaseIf.RANKING_1 ? (userInfo.tournamentstate == GostopConstantsIf.TOURNAMENT_STATE_8 ? "Lv " + userInfo.level+ "  8강" : userInfo.tournamentstate == GostopConstantsIf.TOURNAMENT_STATE_4 ? "Lv " + userInfo.level+ "  4강" : "Lv " + userInfo.level + "  결승") : 
 			main.getPhase() == PhaseIf.RANKING_2 ? Util.MoneyStr2(userInfo.money) : 
 				main.getPhase() == PhaseIf.RANKING_3 ? userInfo.wincount + "승 " + userInfo.losecount+ "패" : userInfo.wincount+"승" + userInfo.losecount+"패";
 	}
@@ -248,7 +249,7 @@ public class StatePopupRanking extends State {
 					main.window.AddNumber(8, 72, 21, 53, ControlIds.IDNONE, GBase.GAlign.Center, userRanking+"", CRes.rankingNumber, 26f, 32f, -7f); 
 				}
 				int lv = userInfo.level;
-				if(lv > 40) lv = 40;
+				if(lv > GostopConstantsIf.MAX_LEVEL_STATE) lv = GostopConstantsIf.MAX_LEVEL_STATE;
 				main.window.AddImageArr( 75, 151, 2, 74, ControlIds.IDNONE, CRes.levelVerySmallList, lv );
 				main.window.AddLabel(163, 378, 5, 35, ControlIds.IDNONE, userInfo.nickname+"", false, CRes.styleRankText1);
 				main.window.AddLabel(163, 378, 38, 68, ControlIds.IDNONE, getSubString(userInfo),false, CRes.styleRankText2);

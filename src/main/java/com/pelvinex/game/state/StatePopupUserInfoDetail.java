@@ -1,5 +1,6 @@
 package com.pelvinex.game.state;
 
+import com.pelvinex.game.data.GostopConstantsIf;
 import com.pelvinex.game.data.LevelInfo;
 import com.pelvinex.game.util.Util;
 
@@ -63,7 +64,7 @@ public class StatePopupUserInfoDetail extends State {
 		int lv = main.tempUserInfo.level;
 		// The capped level is also used for levelInfoList.get(lv-1). A level below 1, or a list
 		// shorter than lv, makes that call throw.
-		if(lv > 40) lv = 40;
+		if(lv > GostopConstantsIf.MAX_LEVEL_STATE) lv = GostopConstantsIf.MAX_LEVEL_STATE;
 		win.AddImageArr( 185, 364, 93, 260, ControlIds.IDNONE, CRes.levelBigList, lv );
 		win.AddLabel(30, 260, 
 				437, 507, ControlIds.IDNONE, main.tempUserInfo.wincount + "승" + main.tempUserInfo.losecount + "패\n(" + main.tempUserInfo.totalwinrateString+")", false, CRes.styleDetailInfoText);
