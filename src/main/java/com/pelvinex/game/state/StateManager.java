@@ -43,12 +43,7 @@ public class StateManager {
   }
   private Class getClassByName(final String clazz)
       throws ClassNotFoundException {
-    
-    Class c;
-
-    c = Class.forName(clazz);
-
-    return c;
+    return Class.forName(clazz);
   }
   private boolean isState(Class c) {
     if ( c != null && ( State.class.isAssignableFrom(c) || IState.class.isAssignableFrom(c) ) ) {
@@ -96,8 +91,7 @@ public class StateManager {
   }
 
   private State getState(final String className) {
-    final State plugin = states.get(className);
-    return plugin;
+    return states.get(className);
   }
 
   /**

@@ -33,7 +33,7 @@ public class StateLoginConnecting  extends StateConnecting{
 						if(score > 0)
 						{
 							int giveuprate = main.settingInfo.getGiveuprate();
-							float giveuprate_float = (float)giveuprate;
+							float giveuprate_float = giveuprate;
 							if(giveuprate_float>100)
 									giveuprate_float = 100;
 							long money = (long)(main.myInfo.money*(double)giveuprate_float/100);
